@@ -38,6 +38,11 @@ public class HelperActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!mPreferenceHelper.isFirstStart()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         binding = ActivityHelperBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewPager = binding.viewPager;
@@ -70,6 +75,7 @@ public class HelperActivity extends BaseActivity {
         if (viewPager.getCurrentItem() < (numPaginePiuUna - 1)) {
             viewPager.setCurrentItem(numPaginePiuUna, true);
         } else {
+            mPreferenceHelper.setFirstStart(false);
             Intent intent = new Intent(this, MainActivity.class);
             // NEW_TASK together with CLEAR_TASK drops this helper from the back stack, so Back
             // from MainActivity cannot return to it.

@@ -94,7 +94,7 @@ public class RetrofitClientGenerator {
                 return response;
             });
             client = new Retrofit.Builder()
-                    .baseUrl("https://api.babystore.example/")
+                    .baseUrl(System.getProperty("iperbimbo.baseUrl", ApiUrls.BASE_URL))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.newThread()))
