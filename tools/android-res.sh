@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$1"
 AAPT2=${AAPT2:-aapt2}
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-T=target
+T=${2:-target}
 rm -rf "$T/aar" "$T/aapt" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aapt" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 pkgs=()
