@@ -315,6 +315,7 @@ public class LoginActivity  extends BaseActivity {
                         // la privacy non è stata accettata
                         mPreferenceHelper.setBooleanPreference("key_privacy", false);
                     }
+                    mPreferenceHelper.setFirstStart(false);
                     Intent intent = new Intent(this, MainActivity.class);
                     // NEW_TASK combined with CLEAR_TASK clears the current task so MainActivity
                     // becomes its root and back does not return to this login screen.

@@ -325,6 +325,7 @@ public class FragmentHelperLogin extends BaseFragment
                                 privacyStatus = true;
 
                             mPreferenceHelper.setBooleanPreference("key_privacy", privacyStatus);
+                            mPreferenceHelper.setFirstStart(false);
 
                             Intent intent = new Intent(getActivity(), MainActivity.class);
                             // Clearing the task removes the login screens from the back stack, so
