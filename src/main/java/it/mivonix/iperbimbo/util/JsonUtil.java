@@ -297,14 +297,15 @@ public class JsonUtil {
     }
 
     /**
-     * Only HTTP errors carry a body to read; any other throwable gives null.
+     * Only HTTP errors carry a body to read ("" when it has no Message); any other throwable gives
+     * null.
      */
     public static String getErrorMessageFromThrowable(Throwable throwable) {
         String errorMessage = null;
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            final okhttp3.Response response = exception.response().raw();
-            errorMessage = getErrorMessageFromResponse(response);
+            // Retrofit strips the raw response's body, so the message is read from errorBody().
+            errorMessage = getErrorFromErrorBody(exception.response().errorBody());
         }
         return errorMessage;
     }
