@@ -28,7 +28,7 @@ public class PlaceApi {
      */
     public JSONArray getPlacePredictions(String search) {
         StringBuilder stringBuilder = new StringBuilder(
-                "https://maps.googleapis.com/maps/api/place/autocomplete/json?");
+                System.getProperty("iperbimbo.placesUrl", "https://maps.googleapis.com/") + "maps/api/place/autocomplete/json?");
 
         stringBuilder.append("input=" + Uri.encode(search));
 
@@ -50,7 +50,7 @@ public class PlaceApi {
 
         if (placeId != null) {
             StringBuilder stringBuilder = new StringBuilder(
-                "https://maps.googleapis.com/maps/api/place/details/json?");
+                System.getProperty("iperbimbo.placesUrl", "https://maps.googleapis.com/") + "maps/api/place/details/json?");
 
             // Unlike the search text, placeId is appended without encoding.
             stringBuilder.append("place_id=" + placeId);
