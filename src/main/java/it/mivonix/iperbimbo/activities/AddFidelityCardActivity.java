@@ -55,8 +55,9 @@ public class AddFidelityCardActivity extends BaseActivity implements DialogInter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 222 is the code used when starting ScanCodeActivity. Any other result, including the
         // user backing out of the scanner, closes this screen, because it has no content of its
-        // own.
+        // own. A scanned code is handed back to the caller (the contests resume on it).
         if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+            setResult(RESULT_OK, data);
             callMergeFidelity(data.getStringExtra("CODE"));
         } else {
             finish();

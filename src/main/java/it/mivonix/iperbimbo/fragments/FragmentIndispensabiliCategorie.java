@@ -149,7 +149,7 @@ public class FragmentIndispensabiliCategorie extends BaseFragment implements Ada
                                 {
                                     for (IndispensabiliSubcategorie subcategorie : categoria.getSubCategorie())
                                     {
-                                        if (subcategorie.getPrgSubcategoria() == item.getPrgSubCategoria())
+                                        if (subcategorie.getPrgSubcategoria().equals(item.getPrgSubCategoria()))
                                             subcategorie.getItems().add(item);
                                     }
                                 }

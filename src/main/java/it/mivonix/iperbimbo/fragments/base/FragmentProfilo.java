@@ -1245,11 +1245,11 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                         mLong = mPlace.getLatLng().longitude + "";
 
                         // The address is copied into the model only when name and surname are
-                        // filled in. The user is then reloaded and checkPrivacy saves the model
-                        // with the new CAP, coordinates and address.
+                        // filled in. checkPrivacy then saves the model with the new CAP, city,
+                        // coordinates and address.
                         if (validateForm()) {
                             mUserDetailResponse.setDesIndirizzo(textViewIndirizzo.getText().toString());
-                            callUserDetail();
+                            mUserDetailResponse.setDesLocalita(mCity);
                             checkPrivacy();
                         } else {
                             showDialog("Completa tutti i campi");
