@@ -33,6 +33,6 @@ done
 "$AAPT2" compile --dir src/main/res -o "$T/aapt/app.zip"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 "$AAPT2" link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  "${overlays[@]}" -R "$T/aapt/app.zip" \
+  "${overlays[@]}" -R "$T/aapt/app.zip" -A src/main/assets \
   --java "$T/generated-sources/r" --extra-packages "$extra" -o "$T/resources.ap_"
 echo "android-res: ${#overlays[@]} library res dirs linked, R for $(echo "$extra" | tr ':' '\n' | wc -l) library packages"

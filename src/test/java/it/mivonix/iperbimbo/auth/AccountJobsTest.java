@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -81,9 +80,9 @@ public class AccountJobsTest {
         pickStore(reg, 1);
         fill(reg, "anna.neri@example.com", "Segreta12", "Segreta12", "Anna", "Neri");
         type(reg, R.id.editTextPhone, "3331112222");
+        String born = DateTime.now().minusYears(18).toString("yyyy-MM-dd");
         reg.findViewById(R.id.textViewDataDiNascita).performClick();
         ok();
-        String born = DateTime.now().minusYears(18).toString("yyyy-MM-dd");
         assertEquals(born, text(reg, R.id.textViewDataDiNascita));
         pickAddress(reg, "Via Roma 10");
         assertEquals("Via Roma 10, 20121 Milano", text(reg, R.id.textViewIndirizzo));
@@ -109,6 +108,7 @@ public class AccountJobsTest {
         assertEquals("Anna", user.getDesNome());
         assertEquals("Via Roma 10", user.getDesIndirizzo());
         assertEquals("20121", user.getSigCAP());
+        assertEquals("Milano", user.getDesLocalita());
         assertEquals(Integer.valueOf(102), user.getiDAffiliatoFromApp());
         assertTrue(user.getDatNascita().startsWith(born));
         assertEquals("F", user.getFigli().get(0).getFlgSesso());
@@ -178,13 +178,8 @@ public class AccountJobsTest {
         backend.server.expireSessions();
         prefs.setStringPreference("key_refresh_token", "dead");
         tab(main, 2);
-        idle();
-        AlertDialog expired = null;
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.findViewById(android.R.id.message) != null
-                    && "La sessione è scaduta, devi rifare il Login".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()))
-                expired = (AlertDialog) d;
-        expired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("La sessione è scaduta, devi rifare il Login", message());
+        ok();
         assertLoggedOut(main);
     }
 
