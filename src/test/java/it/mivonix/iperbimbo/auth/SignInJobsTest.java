@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -149,10 +148,6 @@ public class SignInJobsTest {
      * is handed back to the page; FacebookLoginScreen turns it into a LoginResult for the user id.
      */
     private LoginRegisterAcitivity facebookLogin(String facebookId) {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = backend.app().getPackageName();
-        info.name = "com.facebook.FacebookActivity";
-        shadowOf(backend.app().getPackageManager()).addOrUpdateActivity(info);
         FacebookLoginScreen.userId = facebookId;
 
         LoginRegisterAcitivity page = Robolectric.buildActivity(LoginRegisterAcitivity.class).setup().get();
