@@ -515,6 +515,10 @@ public class FragmentRegisterStep1 extends BaseFragment
             mCdaIperbimbo = data.getStringExtra("KEY_FIDELITY");
             textViewTessera.setText(mCdaIperbimbo);
         }
+        if (requestCode == REQUEST_CODE_SCAN_IPERBIMBO && resultCode == Activity.RESULT_OK) {
+            mCdaIperbimbo = data.getStringExtra("CODE");
+            textViewTessera.setText(mCdaIperbimbo);
+        }
         if (requestCode == REQUEST_CODE_SCAN_PAYBACK) {
             if (resultCode == Activity.RESULT_OK) {
                 mCdaPayback = data.getStringExtra("CODE");

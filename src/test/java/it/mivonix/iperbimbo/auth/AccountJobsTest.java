@@ -11,9 +11,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.provider.Settings;
@@ -49,6 +51,7 @@ import it.mivonix.iperbimbo.StubBackendRule;
 import it.mivonix.iperbimbo.activities.LoginRegisterAcitivity;
 import it.mivonix.iperbimbo.activities.MainActivity;
 import it.mivonix.iperbimbo.activities.RegisterActivity;
+import it.mivonix.iperbimbo.activities.ScanCodeActivity;
 import it.mivonix.iperbimbo.data.UserDetailResponse;
 import it.mivonix.iperbimbo.fragments.FragmentRegisterStep1;
 import it.mivonix.iperbimbo.util.PreferenceHelper;
@@ -86,6 +89,8 @@ public class AccountJobsTest {
         assertEquals(born, text(reg, R.id.textViewDataDiNascita));
         pickAddress(reg, "Via Roma 10");
         assertEquals("Via Roma 10, 20121 Milano", text(reg, R.id.textViewIndirizzo));
+        scanIperbimboCard(reg, "2990000000059");
+        assertEquals("2990000000059", text(reg, R.id.textViewTessera));
         avanti(reg);
 
         reg.findViewById(R.id.buttonAggiungiBambino).performClick();
@@ -113,6 +118,7 @@ public class AccountJobsTest {
         assertTrue(user.getDatNascita().startsWith(born));
         assertEquals("F", user.getFigli().get(0).getFlgSesso());
         assertTrue(user.getFigli().get(0).getDatNascita().startsWith("2023-05-01"));
+        assertEquals("2990000000059", backend.api().getFidelities().blockingFirst().body().get(0).getCdaFedelity());
     }
 
     @Test
@@ -275,6 +281,22 @@ public class AccountJobsTest {
         type(reg, R.id.editTextConfirmPassword, confirm);
         type(reg, R.id.editTextNome, name);
         type(reg, R.id.editTextCognome, surname);
+    }
+
+    /** Taps the Iperbimbo card row, allows the camera and hands the scanner's code back. */
+    private static void scanIperbimboCard(RegisterActivity reg, String code) {
+        reg.findViewById(R.id.layoutTessera).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttoScansionaTessera).performClick();
+        idle();
+        Intent ask = shadowOf(reg).getNextStartedActivity();
+        shadowOf(reg.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(reg).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+        idle();
+        shadowOf(reg).receiveResult(started(reg, ScanCodeActivity.class), Activity.RESULT_OK, new Intent().putExtra("CODE", code));
+        idle();
     }
 
     private static void ok() {
