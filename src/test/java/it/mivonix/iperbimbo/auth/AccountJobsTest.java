@@ -17,7 +17,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Geocoder;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,14 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
+import it.mivonix.iperbimbo.FixedGeocoder;
 import it.mivonix.iperbimbo.R;
 import it.mivonix.iperbimbo.StubBackendRule;
 import it.mivonix.iperbimbo.activities.LoginRegisterAcitivity;
@@ -58,7 +54,7 @@ import it.mivonix.iperbimbo.util.PreferenceHelper;
 
 /** Jobs: registration, logout from the profile menu, forced logout on a dead session, account deletion. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountJobsTest.FixedGeocoder.class)
+@Config(shadows = FixedGeocoder.class)
 public class AccountJobsTest {
 
     @Rule
@@ -199,27 +195,6 @@ public class AccountJobsTest {
         ok();
         assertLoggedOut(main);
         assertEquals(403, backend.api().accessUser(MARIO, "Password1").blockingFirst().code());
-    }
-
-    /** The device's geocoder: every lookup finds the addresses in found. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static final List<Address> found = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return found;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String locationName, int maxResults) {
-            return found;
-        }
     }
 
     private static Address address() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -32,16 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import it.mivonix.iperbimbo.FixedGeocoder;
 import it.mivonix.iperbimbo.R;
 import it.mivonix.iperbimbo.StubBackendRule;
 import it.mivonix.iperbimbo.activities.FigliActivity;
@@ -54,7 +51,7 @@ import it.mivonix.iperbimbo.util.PreferenceHelper;
 
 /** The profile tab (MainActivity tab 3): personal data, consents, address, favourite store, children, pregnancy. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ProfiloJobsTest.ShadowGeo.class)
+@Config(shadows = FixedGeocoder.class)
 public class ProfiloJobsTest {
 
     @Rule
@@ -70,7 +67,7 @@ public class ProfiloJobsTest {
     public void fixClock() {
         // 15 June 2026, noon: months after and more than a year before it exist in every picker
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 6, 15, 12, 0).getMillis());
-        ShadowGeo.answer = new ArrayList<>();
+        FixedGeocoder.found.clear();
     }
 
     @After
@@ -155,7 +152,7 @@ public class ProfiloJobsTest {
     @Test
     public void setHomeAddressThroughPlacesAndGeocoder() {
         profile("mario.rossi@example.com", "Password1");
-        ShadowGeo.answer.add(nizza());
+        FixedGeocoder.found.add(nizza());
         pickAddress("Via Nizza 20");
         assertEquals("Via Nizza 20, 10126 Torino TO, Italia", text(R.id.textViewIndirizzo));
         assertEquals("10126", text(R.id.textViewCap));
@@ -170,10 +167,10 @@ public class ProfiloJobsTest {
     @Test
     public void addressWithoutHouseNumberOrCapIsRefused() {
         profile("mario.rossi@example.com", "Password1");
-        ShadowGeo.answer.add(nizza());
+        FixedGeocoder.found.add(nizza());
         pickAddress("Via Nizza");
         assertEquals("Inserisci per favore un indirizzo completo", dialogMessage());
-        ShadowGeo.answer.clear();
+        FixedGeocoder.found.clear();
         pickAddress("Via Nizza 20");
         assertEquals("Non è stato possibile calcolare il cap di questo indirizzo. Prova a reinserire l'indirizzo.", dialogMessage());
         assertEquals("Via Roma 1", text(R.id.textViewIndirizzo));
@@ -348,24 +345,4 @@ public class ProfiloJobsTest {
         return ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Robolectric's ShadowGeocoder keeps its answers per instance; the app builds a new Geocoder per look-up. */
-    @Implements(Geocoder.class)
-    public static class ShadowGeo {
-        static List<Address> answer = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return answer;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String locationName, int maxResults) {
-            return answer;
-        }
-    }
 }
