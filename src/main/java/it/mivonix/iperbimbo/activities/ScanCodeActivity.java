@@ -1,24 +1,17 @@
 /*
  * Barcode scanner. The camera preview and the decoding of its frames come from
- * DecoratedBarcodeView; a code read from the camera, or from a still picture given to
- * decodeBitmap, ends the screen with RESULT_OK and the code in the "CODE" extra. Backing out
- * returns RESULT_CANCELED with no data. Payback scans (FROM_PAYBACK) also offer typing the code
- * instead, which ends the screen with INSERTCODEMANUALLY.
+ * DecoratedBarcodeView; a code read from the camera ends the screen with RESULT_OK and the code
+ * in the "CODE" extra. Backing out returns RESULT_CANCELED with no data. Payback scans
+ * (FROM_PAYBACK) also offer typing the code instead, which ends the screen with INSERTCODEMANUALLY.
  */
 package it.mivonix.iperbimbo.activities;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.common.HybridBinarizer;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -79,24 +72,6 @@ public class ScanCodeActivity extends BaseActivity implements BarcodeCallback {
 
     @Override
     public void possibleResultPoints(List<ResultPoint> resultPoints) {
-    }
-
-    /**
-     * Decodes a still frame with ZXing; returns false, leaving the scanner open, when the frame
-     * holds no readable barcode.
-     */
-    public boolean decodeBitmap(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-        try {
-            onCodeScanned(new MultiFormatReader().decode(binaryBitmap).getText());
-            return true;
-        } catch (NotFoundException e) {
-            return false;
-        }
     }
 
     void onCodeScanned(String code) {

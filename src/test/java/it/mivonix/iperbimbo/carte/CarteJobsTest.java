@@ -37,6 +37,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import org.junit.Rule;
@@ -74,7 +75,7 @@ import it.mivonix.iperbimbo.util.BitmapUtils;
 /**
  * The cards tab (Iperbimbo card, Payback card, other stores' cards) and the Payback row of the
  * profile tab, run from MainActivity against the stand-in server. The camera is the device part:
- * the scanner reads a barcode drawn by BitmapUtils through its own decodeBitmap.
+ * the scanner is handed its read the way DecoratedBarcodeView hands it on (barcodeResult).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarteJobsTest {
@@ -178,7 +179,7 @@ public class CarteJobsTest {
     /** The scanner reads a CODE_128 barcode of {@code code}; its result goes back to the caller. */
     private static void scan(Activity caller, Intent scanner, String code) throws Exception {
         ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, scanner).create().get();
-        assertTrue(scan.decodeBitmap(BitmapUtils.encodeAsBitmap(code, BarcodeFormat.CODE_128, 600, 300)));
+        scan.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.CODE_128), null));
         shadowOf(caller).receiveResult(scanner, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         idle();
     }
