@@ -37,6 +37,12 @@ public class PdfViewer extends BaseFragment implements OnPageChangeListener, OnL
         pdfNome = nome;
     }
 
+    /**
+     * Used when Android recreates the fragment; the file is the one kept in pdfNome.
+     */
+    public PdfViewer() {
+    }
+
 
     String pdfFileName;
 

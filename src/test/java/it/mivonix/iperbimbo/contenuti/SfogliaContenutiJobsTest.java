@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +46,7 @@ import it.mivonix.iperbimbo.StubBackendRule;
 import it.mivonix.iperbimbo.activities.MainActivity;
 import it.mivonix.iperbimbo.data.UserDetailResponse;
 import it.mivonix.iperbimbo.fragments.FragmentIndispensabiliList;
+import it.mivonix.iperbimbo.fragments.base.FragmentSfoglia;
 import it.mivonix.iperbimbo.stubserver.StubServer;
 import it.mivonix.iperbimbo.util.PdfViewer;
 
@@ -56,6 +58,7 @@ public class SfogliaContenutiJobsTest {
     @Rule
     public StubBackendRule backend = new StubBackendRule();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Test
@@ -217,22 +220,30 @@ public class SfogliaContenutiJobsTest {
     }
 
     @Test
-    public void bundledGuideOpensWithPagesSwipingHorizontally() {
+    public void bundledGuideOpensSwipesSurvivesTurningThePhoneAndBackLeavesIt() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         open(R.id.textViewGuida);
         assertTrue(current() instanceof PdfViewer);
         PDFView pdf = main.findViewById(R.id.pdfView);
         assertEquals(3, pdf.getPageCount());
         assertFalse(pdf.isSwipeVertical());
-        pdf.jumpTo(2);
+        pdf.jumpTo(1);
         idle();
-        assertEquals(2, pdf.getCurrentPage());
+        assertEquals(1, pdf.getCurrentPage());
+
+        main = controller.recreate().get();
+        idle();
+        assertTrue(current() instanceof PdfViewer);
+        assertEquals(3, ((PDFView) main.findViewById(R.id.pdfView)).getPageCount());
+        back();
+        assertTrue(current() instanceof FragmentSfoglia);
     }
 
     // ---- helpers
 
     private void open(int entry) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
         idle();
         click(entry);
