@@ -1,14 +1,20 @@
 package it.mivonix.iperbimbo.contenuti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.withSettings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
+import org.mockito.MockedConstruction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +40,21 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import it.mivonix.iperbimbo.R;
 import it.mivonix.iperbimbo.StubBackendRule;
 import it.mivonix.iperbimbo.activities.MainActivity;
+import it.mivonix.iperbimbo.fragments.FragmentConcorsi;
 import it.mivonix.iperbimbo.fragments.FragmentGiocoWebView;
 import it.mivonix.iperbimbo.fragments.FragmentPromozioni;
 import it.mivonix.iperbimbo.fragments.PromozioniListFragment;
 import it.mivonix.iperbimbo.stubserver.StubServer;
 
-/** Home tab (FragmentHome): the store flyer, the promotions list and the two offline games. */
+/** Home tab (FragmentHome): its art and seasonal banner, the store flyer, the promotions list and the two offline games. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out every row of these short lists
 public class HomeContenutiJobsTest {
@@ -123,6 +134,35 @@ public class HomeContenutiJobsTest {
             }
             main.onBackPressed();
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void homeShowsItsArtAndTheSeasonalBannerOnlyBeforeItsCutoff() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int id : new int[]{R.id.homeSfumatura, R.id.homeBaloon, R.id.imageViewToolbarLogo}) {
+            assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
+            assertNotNull(((ImageView) main.findViewById(id)).getDrawable());
+        }
+        ViewGroup home = (ViewGroup) main.findViewById(R.id.promotion).getParent();
+        assertTrue(home.indexOfChild(main.findViewById(R.id.promotion)) < home.indexOfChild(main.findViewById(R.id.homeSfumatura)));
+        shadowOf(main).clearNextStartedActivities(); // the location prompt
+        click(R.id.promotion);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        click(R.id.layoutConcorsi);
+        assertTrue(current() instanceof FragmentConcorsi);
+
+        // The clock on 1 November 2022: every Date made without a time reads it
+        long novembre2022 = new GregorianCalendar(2022, Calendar.NOVEMBER, 1).getTimeInMillis();
+        try (MockedConstruction<Date> clock = mockConstruction(Date.class, withSettings().defaultAnswer(CALLS_REAL_METHODS),
+                (date, made) -> date.setTime(made.arguments().isEmpty() ? novembre2022 : (Long) made.arguments().get(0)))) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(View.GONE, main.findViewById(R.id.homeSfumatura).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.homeBaloon).getVisibility());
+            assertTrue(main.findViewById(R.id.promotion).getHeight() > 0);
+            shadowOf(main).clearNextStartedActivities();
+            click(R.id.promotion);
+            assertEquals("https://midd.me/FcFZ", shadowOf(main).getNextStartedActivity().getDataString());
         }
     }
 
