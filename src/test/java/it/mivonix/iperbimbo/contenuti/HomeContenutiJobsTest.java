@@ -26,9 +26,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
-import org.mockito.MockedConstruction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
