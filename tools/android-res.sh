@@ -32,7 +32,8 @@ for aar in "$T"/aars/main/*.aar "$T"/aars/test/*.aar; do
 done
 "$AAPT2" compile --dir src/main/res -o "$T/aapt/app.zip"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-"$AAPT2" link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+# This aapt2 predates the manifest's <queries> element (API 30), so it only warns about it.
+"$AAPT2" link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay --warn-manifest-validation \
   "${overlays[@]}" -R "$T/aapt/app.zip" -A src/main/assets \
   --java "$T/generated-sources/r" --extra-packages "$extra" -o "$T/resources.ap_"
 echo "android-res: ${#overlays[@]} library res dirs linked, R for $(echo "$extra" | tr ':' '\n' | wc -l) library packages"

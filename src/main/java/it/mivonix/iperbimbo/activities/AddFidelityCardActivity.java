@@ -330,10 +330,9 @@ public class AddFidelityCardActivity extends BaseActivity implements DialogInter
                     showDialog("Pin non valido");
                 } else {
                     try {
-                        // The PIN is parsed to an int and turned back into a string. Leading zeros
-                        // are lost, so "0123" is sent as "123".
-                        Integer pinCode = Integer.valueOf(number);
-                        confirmMerge(cda, pinCode);
+                        // The PIN is sent as typed, so leading zeros stay.
+                        Integer.valueOf(number);
+                        confirmMerge(cda, number);
                     } catch (Exception e) {
                         showDialog("Pin non valido");
                     }
@@ -345,9 +344,9 @@ public class AddFidelityCardActivity extends BaseActivity implements DialogInter
     }
 
 
-    private void confirmMerge(final String cda, int pin) {
+    private void confirmMerge(final String cda, String pin) {
         showLoading();
-        getApisWithToken().confirmMerge(cda, String.valueOf(pin)).observeOn(AndroidSchedulers.mainThread())
+        getApisWithToken().confirmMerge(cda, pin).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ResponseBody>>() {
                     @Override
                     public void accept(Response<ResponseBody> responseBodyResponse) throws Exception {

@@ -98,13 +98,12 @@ public class BaseActivity extends AppCompatActivity {
         OneSignal.removeExternalUserId(new OneSignal.OSExternalUserIdUpdateCompletionHandler() {
             @Override
             public void onSuccess(JSONObject results) {
-                // "$results" and "$error" are literal text in Java, not interpolated values.
-                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Removed external user id done with results: $results");
+                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Removed external user id done with results: " + results);
             }
 
             @Override
             public void onFailure(OneSignal.ExternalIdError error) {
-                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Removed external user id done with error: $error");
+                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Removed external user id done with error: " + error.getMessage());
             }
         });
 

@@ -90,6 +90,8 @@ public class FigliActivity extends BaseActivity implements AdapterFigliDialog.Fi
         Type listType = new TypeToken<List<Figli>>() {
         }.getType();
         mFigli = gson.fromJson(json, listType);
+        // Without a list (no extra, or "null") the adapter gets the one new children are added to.
+        if (mFigli == null) mFigli = new ArrayList<>();
         mAdapter = new AdapterFigliDialog(this, mFigli, this);
         recyclerView.setAdapter(mAdapter);
 

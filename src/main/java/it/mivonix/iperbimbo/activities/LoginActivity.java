@@ -264,12 +264,12 @@ public class LoginActivity  extends BaseActivity {
                             // Both callbacks only write a log line; login does not wait for them,
                             // because checkUserData is called right after setExternalUserId
                             // returns.
-                            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: $results");
+                            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: " + results);
                         }
 
                         @Override
                         public void onFailure(OneSignal.ExternalIdError error) {
-                            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: $error");
+                            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: " + error.getMessage());
                         }
                     });
 

@@ -138,6 +138,10 @@ public class MainActivity extends BaseActivity implements TabLayout.BaseOnTabSel
                     }, 800);
                 }
             }
+        } else if (!mPreferenceHelper.getPrivacyFlag() && mPreferenceHelper.getStringPreference("key_user_token") != null && !mPreferenceHelper.getStringPreference("key_user_token").isEmpty()) {
+            // Recreated (e.g. rotated) while still locked on the profile tab: the new tab views are
+            // locked again.
+            setEnabledTabLayout(false);
         }
 
         // Created once per instance; it is registered in onResume and unregistered in onPause, so

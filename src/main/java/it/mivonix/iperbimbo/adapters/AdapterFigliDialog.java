@@ -96,6 +96,8 @@ public class AdapterFigliDialog extends RecyclerView.Adapter<AdapterFigliDialog.
             } else if (sesso.equals("F".toLowerCase())) {
                 textViewSex.setText("F");
                 textViewSex.setTextColor(Color.parseColor("#FFB6C1"));
+            } else {
+                textViewSex.setText("");
             }
 
             try {
@@ -110,7 +112,7 @@ public class AdapterFigliDialog extends RecyclerView.Adapter<AdapterFigliDialog.
 
         @Override
         public void onClick(View view) {
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The delete icon is checked by id first; every other click, including one on the
                 // row itself, counts as a selection.
                 if (view.getId() == R.id.imageViewDelete) {

@@ -91,8 +91,9 @@ public class AdapterIndispensabiliItem extends RecyclerView.Adapter<AdapterIndis
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // Uses the adapter position, not the item passed to bind. If the position is
-            // NO_POSITION (-1), get throws.
+            // Uses the adapter position, not the item passed to bind. A change at NO_POSITION (-1)
+            // is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             IndispensabiliItem item = mItems.get(getAdapterPosition());
             setChecked(item.getPrgIndispensabili(), isChecked);
         }

@@ -69,9 +69,8 @@ public class AdapterIndispensabiliSubCategorie extends RecyclerView.Adapter<Adap
                 textViewCategoria.setVisibility(View.VISIBLE);
             } else {
                 IndispensabiliSubcategorie prev = mSubCategorie.get(getAdapterPosition() - 1);
-                // == compares values only if getPrgCategoria returns a primitive. For a boxed
-                // Integer it compares references.
-                if (prev.getPrgCategoria() == subcategorie.getPrgCategoria()) {
+                // The boxed ids are compared by value.
+                if (prev.getPrgCategoria().equals(subcategorie.getPrgCategoria())) {
                     textViewCategoria.setVisibility(View.GONE);
                 } else {
                     textViewCategoria.setVisibility(View.VISIBLE);
@@ -93,9 +92,8 @@ public class AdapterIndispensabiliSubCategorie extends RecyclerView.Adapter<Adap
 
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
-                // A click at NO_POSITION (-1), for example during a layout change, makes get
-                // throw.
+            // A click at NO_POSITION (-1), for example during a layout change, is ignored.
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mListener.onSubcategoriaClicked(mSubCategorie.get(getAdapterPosition()));
             }
         }

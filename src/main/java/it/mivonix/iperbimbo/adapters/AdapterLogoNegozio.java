@@ -76,7 +76,7 @@ public class AdapterLogoNegozio extends RecyclerView.Adapter<AdapterLogoNegozio.
 
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The listener gets the icon, including placeholder ones. Any filtering is up to
                 // the listener.
                 mListener.onLogoClicked(mIcone.get(getAdapterPosition()));

@@ -109,8 +109,8 @@ public class AdapterPuntiVenditaMappa extends RecyclerView.Adapter<AdapterPuntiV
 
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
-                // A click at NO_POSITION (-1) makes get throw.
+            // A click at NO_POSITION (-1) is ignored.
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mListener.onPuntoVenditaClicked(mPuntiVendita.get(getAdapterPosition()));
             }
         }

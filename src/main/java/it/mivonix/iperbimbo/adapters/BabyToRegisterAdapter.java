@@ -74,6 +74,9 @@ public class BabyToRegisterAdapter extends RecyclerView.Adapter<BabyToRegisterAd
         }
 
         public void bind(BabyToRegister baby) {
+            // The group listener is off while bind sets the buttons: unchecking a button reports
+            // that button's id, which would give a baby with no gender the previous row's.
+            radioGroupSex.setOnCheckedChangeListener(null);
             // A null or empty gender clears both buttons. Any value other than "M" counts as
             // female.
             if (baby.getGender() == null || baby.getGender().isEmpty()) {
@@ -90,6 +93,7 @@ public class BabyToRegisterAdapter extends RecyclerView.Adapter<BabyToRegisterAd
                     radioButtonMale.setChecked(false);
                 }
             }
+            radioGroupSex.setOnCheckedChangeListener(this);
 
             // A missing date shows a month/year mask.
             if (baby.getBirthDate() == null || baby.getBirthDate().isEmpty()) {
@@ -101,15 +105,13 @@ public class BabyToRegisterAdapter extends RecyclerView.Adapter<BabyToRegisterAd
 
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mListener.onBabyBirthdateClicked(mBabies.get(getAdapterPosition()));
             }
         }
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // The group listener stays attached during bind, so bind's setChecked calls write the
-            // same gender back.
             BabyToRegister baby = mBabies.get(getAdapterPosition());
             // Clearing both buttons reports -1, which matches neither branch, so the stored gender
             // is left as it is.

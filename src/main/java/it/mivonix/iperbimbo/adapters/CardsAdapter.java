@@ -75,8 +75,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-                // The listener may be null; taps are then ignored.
-                if(mListener != null){
+                // The listener may be null, or the row have no position yet; taps are then ignored.
+                if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                     mListener.onCardClicked(mCards.get(getAdapterPosition()));
             }
         }
@@ -98,8 +98,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
                 // Codes null, 0 and 1 draw the card as a coloured block with white text; any other
                 // code shows the store icon on white.
                 if(desCodIcona == null || desCodIcona == 1 || desCodIcona == 0) {
-                    // A missing or malformed hex colour throws here and the catch below leaves the
-                    // row with whatever colours the recycled view last had.
+                    // A missing or malformed hex colour throws here; the catch below then shows
+                    // the name on white.
                     backgroundColor = Color.parseColor(card.getDesColoreHex());
                     textColor = ResourcesCompat.getColor(mContext.getResources(), android.R.color.white, null);
                     textViewCardName.setTextColor(textColor);
@@ -121,7 +121,10 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
                 cardView.setCardBackgroundColor(backgroundColor);
 
             }catch (Exception e){
-
+                cardView.setCardBackgroundColor(Color.WHITE);
+                textViewCardName.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.blue, null));
+                textViewCardName.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
             }
         }
     }

@@ -116,16 +116,17 @@ public class ConcorsoAdapter extends RecyclerView.Adapter<ConcorsoAdapter.ViewHo
                 }
             }
 
-            // The text is only changed when the flag is true and is never reset, so a recycled row
-            // can keep the changed label.
+            // A recycled row gets the default label back when the flag is not set.
             if(concorso.getIndNascondiPulsante() != null && concorso.getIndNascondiPulsante()){
                 buttonScopriDiPiu.setText(R.string.helper_title_page_6);
+            } else {
+                buttonScopriDiPiu.setText("Scopri di più");
             }
         }
 
         @Override
         public void onClick(View view) {
-            if(mListener != null){
+            if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 mListener.onPartecipaConcorsoClicked(mConcorsi.get(getAdapterPosition()));
             }
         }

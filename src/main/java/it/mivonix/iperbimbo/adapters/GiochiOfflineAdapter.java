@@ -76,7 +76,7 @@ public class GiochiOfflineAdapter extends RecyclerView.Adapter<GiochiOfflineAdap
 
         @Override
         public void onClick(View view) {
-                if(mListener != null){
+                if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                     mListener.onGiocoSelected(mGiochi.get(getAdapterPosition()));
                 }
         }

@@ -76,11 +76,10 @@ public class IperbimboCardsAdapter extends RecyclerView.Adapter<IperbimboCardsAd
 
             textTwins.setText(card.getGemelli());
 
-            if(card.getPunti() != null && !card.getPunti().isEmpty()){
+            // A recycled view drops the previous card's rows first.
+            layoutPointRowsContainer.removeAllViews();
 
-                // Old rows are removed only when new points exist, so a recycled view bound to a
-                // card without points keeps the previous card's rows.
-                layoutPointRowsContainer.removeAllViews();
+            if(card.getPunti() != null && !card.getPunti().isEmpty()){
 
                 for(Punto punto : card.getPunti()){
                     // Inflated with no parent, so the layout params in row_punti are not applied

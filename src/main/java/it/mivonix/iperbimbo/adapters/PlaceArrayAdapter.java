@@ -26,7 +26,7 @@ public class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutoc
 
     private final PlaceApi placeAPI;
 
-    private ArrayList<PlaceAutocomplete> mResultList;
+    private ArrayList<PlaceAutocomplete> mResultList = new ArrayList<>();
     private GoogleApiClient mGoogleApiClient;
     private LatLngBounds mBounds;
 
@@ -57,7 +57,7 @@ public class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutoc
 
     @Override
     public int getCount() {
-        // Throws until the first filter run has filled the list.
+        // Empty until the first filter run has filled the list.
         return mResultList.size();
     }
 
@@ -120,16 +120,21 @@ public class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutoc
                 // A null constraint, such as a cleared field, keeps the previous results and
                 // reports zero matches.
                 if (constraint != null) {
-                    // Query the autocomplete API for the entered constraint
-                    mResultList = getPredictions(constraint);
-                    filterResults.values = mResultList;
-                    filterResults.count = mResultList.size();
+                    // Query the autocomplete API for the entered constraint; the list shown is
+                    // replaced on the main thread, in publishResults.
+                    ArrayList<PlaceAutocomplete> predictions = getPredictions(constraint);
+                    filterResults.values = predictions;
+                    filterResults.count = predictions.size();
                 }
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mResultList = (ArrayList<PlaceAutocomplete>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     // The API returned at least one result, update the data.
                     notifyDataSetChanged();

@@ -68,9 +68,9 @@ public class PuntiVenditaAdapters extends RecyclerView.Adapter<PuntiVenditaAdapt
 
             String address = puntoVendita.getIndirizzo();
             if (mShowAddress &&address != null && !address.isEmpty()){
-                // A null city joined with an address gives "null, <address>"; a null city with no
-                // address shows an empty row.
-                city += ", " + address;
+                // Without a city the address stands alone; a null city with no address shows an
+                // empty row.
+                city = city == null ? address : city + ", " + address;
             }
 
             textViewCitta.setText(city);
@@ -78,7 +78,7 @@ public class PuntiVenditaAdapters extends RecyclerView.Adapter<PuntiVenditaAdapt
 
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mListener.onPuntoVenditaClicked(mPuntiVendita.get(
                         getAdapterPosition()));
             }

@@ -67,9 +67,9 @@ public class PuntiVenditaNomeAdapter extends RecyclerView.Adapter<PuntiVenditaNo
 
         @Override
         public void onClick(View v) {
-            // As in the store list, a click during a pending layout gives position -1, and the
-            // list lookup then throws.
-            if (mListener != null) {
+            // As in the store list, a click during a pending layout gives position -1 and is
+            // ignored.
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mListener.onPuntoVenditaClicked(mPuntiVendita.get(
                         getAdapterPosition()));
             }

@@ -53,10 +53,10 @@ public class RetrofitClientGenerator {
                 PreferenceHelper preferenceHelper = new PreferenceHelper(context);
                 Request request = createRequest(preferenceHelper, chain);
                 Response response = chain.proceed(request);
-                if(response.code() == 401){
+                // A 401 on the refresh endpoint itself is not refreshed again: that call ends with it.
+                if(response.code() == 401 && !request.url().encodedPath().endsWith(ApiUrls.SESSION_REFRESH)){
                     String refreshToken = preferenceHelper.getStringPreference("key_refresh_token");
-                    // The refresh call runs through this same client and interceptor; a 401 on the
-                    // refresh endpoint itself would start another refresh from within this one.
+                    // The refresh call runs through this same client and interceptor.
                     Call<ResponseBody> call = getClient(context).refreshSession(refreshToken,"BabyStore Android");
                     retrofit2.Response<ResponseBody> res = call.execute();
                     // All three token fields must be present in the body; a missing key makes
@@ -69,12 +69,12 @@ public class RetrofitClientGenerator {
                         OneSignal.setExternalUserId(jsonObject.get("userName").getAsString(), new OneSignal.OSExternalUserIdUpdateCompletionHandler() {
                             @Override
                             public void onSuccess(JSONObject jsonObject) {
-                                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: $results");
+                                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: " + jsonObject);
                             }
 
                             @Override
                             public void onFailure(OneSignal.ExternalIdError externalIdError) {
-                                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: $error");
+                                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: " + externalIdError.getMessage());
                             }
                         });
                         // Built after the new tokens are stored so createRequest picks up the

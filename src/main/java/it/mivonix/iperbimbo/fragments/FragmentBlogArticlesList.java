@@ -120,6 +120,11 @@ public class FragmentBlogArticlesList extends BaseFragment implements AdapterBlo
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
+                        if (isConnected()) {
+                            showDialog(getString(R.string.generic_error));
+                        } else {
+                            showDialog(getString(R.string.connessione_assente));
+                        }
                     }
                 })
         );
@@ -143,6 +148,11 @@ public class FragmentBlogArticlesList extends BaseFragment implements AdapterBlo
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
+                        if (isConnected()) {
+                            showDialog(getString(R.string.generic_error));
+                        } else {
+                            showDialog(getString(R.string.connessione_assente));
+                        }
                     }
                 })
         );

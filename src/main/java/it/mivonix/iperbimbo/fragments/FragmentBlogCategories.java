@@ -98,6 +98,11 @@ public class FragmentBlogCategories extends BaseFragment implements
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
+                        if (isConnected()) {
+                            showDialog(getString(R.string.generic_error));
+                        } else {
+                            showDialog(getString(R.string.connessione_assente));
+                        }
                     }
                 })
         );

@@ -432,9 +432,9 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
                 showDialog("Pin non valido");
             } else {
                 try {
-                    // Parsing to int and back in confirmMerge drops leading zeros: "0123" is sent
-                    // as "123".
-                    confirmMerge(qr, Integer.valueOf(pin));
+                    // Only digits pass; the PIN is sent as typed, so leading zeros stay.
+                    Integer.valueOf(pin);
+                    confirmMerge(qr, pin);
                 } catch (Exception e) {
                     showDialog("Pin non valido");
                 }
@@ -446,11 +446,11 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
         dialogInsertPin.show();
     }
 
-    private void confirmMerge(String qr, int pin) {
+    private void confirmMerge(String qr, String pin) {
 
         showLoading();
 
-        subscribeUntilEvent(FragmentEvent.DETACH, getApiClientWithToken().confirmMerge(qr, String.valueOf(pin)).observeOn(AndroidSchedulers.mainThread())
+        subscribeUntilEvent(FragmentEvent.DETACH, getApiClientWithToken().confirmMerge(qr, pin).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     hideLoading();
 

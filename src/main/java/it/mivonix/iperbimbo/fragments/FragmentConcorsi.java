@@ -467,6 +467,11 @@ public class FragmentConcorsi extends BaseFragment implements ConcorsoAdapter.Co
             }
         }, throwable -> {
             hideLoading();
+            if (isConnected()) {
+                showDialog(getString(R.string.generic_error));
+            } else {
+                showDialog(getString(R.string.connessione_assente));
+            }
         }));
     }
 

@@ -175,9 +175,10 @@ public class FragmentCorsi extends BaseFragment implements AdapterCorsi.CorsoCli
     }
 
     private void showNegozi() {
-        // Stores are read from index 0, so an empty list after filtering throws here on the first
-        // display.
-        if (isFirstDisplay) {
+        // With no store left after filtering there is nothing to preselect or offer.
+        if (mPuntiVendita.isEmpty()) {
+            showDialog("Non sono state trovati negozi");
+        } else if (isFirstDisplay) {
             isFirstDisplay = false; // alla prima apertura non mostro la dialog
             mPuntoVenditaSelezionato = mPuntiVendita.get(0);
             textViewPuntoVendita.setText(mPuntoVenditaSelezionato.getName());

@@ -217,7 +217,6 @@ public class FragmentPaybackCard extends BaseFragment implements  DialogInterfac
     private void savePayback(String code) {
         showLoading();
         // Unlike the other calls, this one uses mApiInterface instead of getApiClientWithToken().
-        // A network error only hides the loading indicator and shows no message.
         subscribeUntilEvent(FragmentEvent.DETACH, mApiInterface.updatePayback(code).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     hideLoading();
                     if(response.code() == 200){
@@ -236,7 +235,12 @@ public class FragmentPaybackCard extends BaseFragment implements  DialogInterfac
                         // errorBody() is not checked for null here.
                         showDialog(new GsonBuilder().serializeNulls().create().fromJson(response.errorBody().charStream(), Info.class).getErrorMessage());
                     }
-                }, throwable -> hideLoading()
+                }, throwable -> {
+                    hideLoading();
+                    if (isConnected())
+                        showDialog(getString(R.string.generic_error));
+                    else showDialog(getString(R.string.connessione_assente));
+                }
         ));
 
     }

@@ -225,14 +225,18 @@ public class FragmentPromozioni extends BaseFragment {
                     }
                 }, e -> {
                     progressDialog.dismiss();
+                    if (isConnected()) {
+                        showDialog(getString(R.string.generic_error));
+                    } else {
+                        showDialog(getString(R.string.connessione_assente));
+                    }
                 }));
     }
 
     private void orderPoints() {
         try {
-            // Always resets the selection to the first store, even if the user picked another
-            // earlier.
-            mPuntoVenditaSelezionato = mPuntiVendita.get(0);
+            // The first store is chosen only while none is; a store picked earlier stays.
+            if (mPuntoVenditaSelezionato == null) mPuntoVenditaSelezionato = mPuntiVendita.get(0);
             textViewPuntoVendita.setText(mPuntoVenditaSelezionato.getName());
             if(!isFirstDisplay)
                 showPuntiVendita();

@@ -236,12 +236,14 @@ public class FragmentPuntoVenditaDetail extends BaseFragment {
             String citta = mPuntoVendita.getCitta();
             if(citta != null)
                 data = data + ", "+citta;
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q="+data);
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(data));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Pinned to the Google Maps package, so the intent opens only that app and no chooser
-            // is shown.
+            // is shown; without that app the tap does nothing.
             mapIntent.setPackage("com.google.android.apps.maps");
-            startActivity(mapIntent);
+            if (mapIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(mapIntent);
+            }
         }
         else
         {

@@ -228,7 +228,7 @@ public class FragmentRegisterStep1 extends BaseFragment
     private void callGetPuntiVendita() {
         progressDialog.show();
         // Tied to DETACH so a response arriving after the fragment leaves its activity is not
-        // delivered to a dead view. A network error only hides the spinner, without any message.
+        // delivered to a dead view.
         subscribeUntilEvent(FragmentEvent.DETACH,
                 mApiInterface.getPuntiNomi().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -257,16 +257,24 @@ public class FragmentRegisterStep1 extends BaseFragment
                                     showDialog(getString(R.string.generic_error));
                                     break;
                             }
-                        }, e -> progressDialog.dismiss()));
+                        }, e -> {
+                            progressDialog.dismiss();
+                            if (isConnected()) {
+                                showDialog(getString(R.string.generic_error));
+                            } else {
+                                showDialog(getString(R.string.connessione_assente));
+                            }
+                        }));
     }
 
     /**
-     * Preselects the first store so the field is never blank once a list exists. On an empty list
-     * get(0) throws and the catch still opens the picker, leaving the previous selection in place.
+     * Preselects the first store when none is chosen yet, so the field is never blank once a list
+     * exists; a store already chosen stays if the picker is cancelled. On an empty list get(0)
+     * throws and the catch still opens the picker, leaving the previous selection in place.
      */
     private void orderPoints() {
         try {
-            mPuntoVenditaSelezionato = mPuntiVendita.get(0);
+            if (mPuntoVenditaSelezionato == null) mPuntoVenditaSelezionato = mPuntiVendita.get(0);
             textViewPuntoVendita.setText(mPuntoVenditaSelezionato.getName());
             showPuntiVendita();
         } catch (Exception e) {
@@ -392,17 +400,18 @@ public class FragmentRegisterStep1 extends BaseFragment
 
     void onTesseraIperbimboClicked() {
         FragmentRegisterStep1.tipoTessera = Tessera.IPERBIMBO;
-        // A second tap on a card row that already holds a code clears the stored code instead of
-        // rescanning; the text view is left as it is.
+        // A second tap on a card row that already holds a code clears the code, shown and stored,
+        // instead of rescanning.
         if (mCdaIperbimbo != null && !mCdaIperbimbo.isEmpty()) {
             mCdaIperbimbo = null;
+            textViewTessera.setText("");
         } else showDialogFidelity(Tessera.IPERBIMBO);
     }
 
     void onPaybackClicked() {
         FragmentRegisterStep1.tipoTessera = Tessera.PAYBACK;
         if (mCdaPayback != null && !mCdaPayback.isEmpty()) {
-            mCdaPayback = null;
+            onDeletePaybackClicked();
         } else showDialogFidelity(Tessera.PAYBACK);
     }
 

@@ -203,8 +203,7 @@ public class JsonUtil {
     public static JsonElement getJsonFromResponseBody(Response<ResponseBody> response) {
         StringBuilder sb = new StringBuilder();
         String line;
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(response.body().byteStream()))) {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
@@ -222,8 +221,7 @@ public class JsonUtil {
     public static JsonElement getJsonFromErrorBody(Response<ResponseBody> response) {
         StringBuilder sb = new StringBuilder();
         String line;
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(response.errorBody().byteStream()));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(response.errorBody().byteStream()))) {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
@@ -238,8 +236,7 @@ public class JsonUtil {
     private static JsonElement getJsonFromResponseBody(okhttp3.Response response) {
         StringBuilder sb = new StringBuilder();
         String line;
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(response.body().byteStream()))) {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
@@ -272,8 +269,7 @@ public class JsonUtil {
     public static String getErrorFromErrorBody(ResponseBody errorBody) {
         StringBuilder sb = new StringBuilder();
         String line;
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(errorBody.byteStream()));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(errorBody.byteStream()))) {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }

@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,14 @@ public class RetrofitClientGeneratorTest {
         }
     }
 
+    /** A stored session whose access token the server no longer takes; refreshing it answers refreshAnswer. */
+    private void staleSession(int refreshAnswer) {
+        refreshStatus = refreshAnswer;
+        prefs.setStringPreference(PreferenceHelper.KEY_TOKEN_TYPE, "Bearer");
+        prefs.setStringPreference(PreferenceHelper.KEY_ACCESS_TOKEN, "old");
+        prefs.setStringPreference(PreferenceHelper.KEY_REFRESH_TOKEN, "r1");
+    }
+
     @Test
     public void addsAuthorizationOnlyWithStoredToken() {
         assertEquals(200, RetrofitClientGenerator.getClient(app).getUser().blockingFirst().code());
@@ -88,10 +97,7 @@ public class RetrofitClientGeneratorTest {
 
     @Test
     public void on401RefreshesOnceStoresTokensAndRetries() {
-        refreshStatus = 200;
-        prefs.setStringPreference(PreferenceHelper.KEY_TOKEN_TYPE, "Bearer");
-        prefs.setStringPreference(PreferenceHelper.KEY_ACCESS_TOKEN, "old");
-        prefs.setStringPreference(PreferenceHelper.KEY_REFRESH_TOKEN, "r1");
+        staleSession(200);
         Response<?> res = RetrofitClientGenerator.getClient(app).getUser().blockingFirst();
         assertEquals(200, res.code());
         assertEquals(3, seen.size());
@@ -106,10 +112,7 @@ public class RetrofitClientGeneratorTest {
 
     @Test
     public void refreshRefusedBroadcastsSessionExpired() {
-        refreshStatus = 403;
-        prefs.setStringPreference(PreferenceHelper.KEY_TOKEN_TYPE, "Bearer");
-        prefs.setStringPreference(PreferenceHelper.KEY_ACCESS_TOKEN, "old");
-        prefs.setStringPreference(PreferenceHelper.KEY_REFRESH_TOKEN, "r1");
+        staleSession(403);
         List<Intent> got = new CopyOnWriteArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -122,5 +125,14 @@ public class RetrofitClientGeneratorTest {
         assertEquals(1, got.size());
         assertTrue(got.get(0).getBooleanExtra("SESSION_EXPIRED", false));
         assertEquals(2, seen.size());
+    }
+
+    /** A refresh answered 401 (its token has expired) is not refreshed in turn: the call ends with its 401. */
+    @Test
+    public void refreshAnswered401EndsTheCall() {
+        staleSession(401);
+        assertEquals(401, RetrofitClientGenerator.getClient(app).getUser().timeout(20, TimeUnit.SECONDS).blockingFirst().code());
+        assertEquals(2, seen.size());
+        assertEquals("old", prefs.getStringPreference(PreferenceHelper.KEY_ACCESS_TOKEN));
     }
 }

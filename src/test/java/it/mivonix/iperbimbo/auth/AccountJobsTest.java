@@ -18,8 +18,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -149,11 +151,29 @@ public class AccountJobsTest {
         assertEquals("Non è stato possibile calcolare il cap di questo indirizzo. Prova a reinserire l'indirizzo.", message());
         assertEquals("", text(reg, R.id.textViewIndirizzo));
 
+        // a second tap on a card row that holds a code takes the code off the form
+        scanCard(reg, R.id.layoutPayback, "3080000009019");
+        assertEquals("3080000009019", text(reg, R.id.textViewPayback));
+        reg.findViewById(R.id.layoutPayback).performClick();
+        assertEquals("", text(reg, R.id.textViewPayback));
+        assertEquals(View.GONE, reg.findViewById(R.id.cancelPayback).getVisibility());
+
         fill(reg, MARIO, "abcdefg1", "abcdefg1", "Mario", "Rossi");
         avanti(reg);
         assertEquals("Email già registrata", next(reg));
         reg.findViewById(R.id.buttonAggiungiBambino).performClick();
         assertEquals("Indica sesso e data di nascita di ogni bambino", next(reg));
+
+        // the first baby's row, recycled for a second baby with no sex yet, gives it none
+        RecyclerView babies = reg.findViewById(R.id.recyclerViewBambini);
+        babies.getChildAt(0).findViewById(R.id.radioButtonMale).performClick();
+        reg.findViewById(R.id.buttonAggiungiBambino).performClick();
+        idle();
+        RecyclerView.ViewHolder row = babies.findViewHolderForAdapterPosition(0);
+        babies.getAdapter().bindViewHolder(row, 1);
+        babies.getAdapter().bindViewHolder(row, 1);
+        assertFalse(((RadioButton) row.itemView.findViewById(R.id.radioButtonMale)).isChecked());
+        assertFalse(((RadioButton) row.itemView.findViewById(R.id.radioButtonFemale)).isChecked());
     }
 
     @Test
@@ -258,9 +278,13 @@ public class AccountJobsTest {
         type(reg, R.id.editTextCognome, surname);
     }
 
-    /** Taps the Iperbimbo card row, allows the camera and hands the scanner's code back. */
     private static void scanIperbimboCard(RegisterActivity reg, String code) {
-        reg.findViewById(R.id.layoutTessera).performClick();
+        scanCard(reg, R.id.layoutTessera, code);
+    }
+
+    /** Taps a card row, allows the camera and hands the scanner's code back. */
+    private static void scanCard(RegisterActivity reg, int row, String code) {
+        reg.findViewById(row).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttoScansionaTessera).performClick();
         idle();

@@ -195,6 +195,13 @@ public class CarteJobsTest {
         return decode(((BitmapDrawable) ((ImageView) root.findViewById(id)).getDrawable()).getBitmap()).getText();
     }
 
+    /** Asks the server for new PINs until one begins with 0, as a real PIN may. */
+    private String pinWithLeadingZero(String card) {
+        while (!backend.server.lastPin().startsWith("0"))
+            backend.api().sendConfirmationMerge(card, 1).blockingFirst();
+        return backend.server.lastPin();
+    }
+
     private String serverPayback() {
         return backend.api().getUser().blockingFirst().body().getCdaPayback();
     }
@@ -270,13 +277,28 @@ public class CarteJobsTest {
         assertEquals("luca.verdi@example.com", text(dialog(), R.id.textViewEmail));
         assertEquals("3331234567", text(dialog(), R.id.textViewTelefono));
         click(dialog(), R.id.layoutEmail);
-        ((EditText) dialog().findViewById(R.id.editTextPin)).setText(backend.server.lastPin());
+        ((EditText) dialog().findViewById(R.id.editTextPin)).setText(pinWithLeadingZero("2990000000042"));
         press();
         assertEquals("|La tua nuova carta \u00e9 stata aggiornata", shown());
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("2990000000042", text(list.getChildAt(0), R.id.textViewCode));
         assertEquals("2990000000042", serverFidelities().get(0).getCdaFedelity());
+    }
+
+    /** A row that showed a card's store points, bound again to a card without points, shows none. */
+    @Test
+    public void recycledCardRowDropsThePreviousPoints() {
+        signIn(MARIO);
+        backend.api().addFidelityToAccount("2990000000059").blockingFirst();
+        openTab(1);
+        RecyclerView list = page(0, FragmentCartaIperbimbo.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        android.view.ViewGroup points = row.itemView.findViewById(R.id.layoutPointRowsContainer);
+        assertEquals(2, points.getChildCount());
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals("2990000000059", text(row.itemView, R.id.textViewCode));
+        assertEquals(0, points.getChildCount());
     }
 
     /** mergeFidelity outcomes 0-4 as the Iperbimbo page answers a scanned code. */
@@ -368,6 +390,16 @@ public class CarteJobsTest {
         add = Robolectric.buildActivity(AddFidelityCardActivity.class).setup().get();
         add.onActivityResult(222, Activity.RESULT_CANCELED, null);
         assertTrue(add.isFinishing());
+
+        add = Robolectric.buildActivity(AddFidelityCardActivity.class).setup().get();
+        add.onActivityResult(222, Activity.RESULT_OK, new Intent().putExtra("CODE", "2990000000042"));
+        idle();
+        press();
+        click(dialog(), R.id.layoutTelefono);
+        ((EditText) dialog().findViewById(R.id.editTextPin)).setText(pinWithLeadingZero("2990000000042"));
+        press();
+        assertEquals("La tua nuova carta \u00e9 stata aggiornata|", shown());
+        assertEquals("2990000000042", serverFidelities().get(0).getCdaFedelity());
     }
 
     // ---- 3-5. Payback card ----
@@ -447,6 +479,12 @@ public class CarteJobsTest {
         assertEquals("0036000291452", text(f.getView(), R.id.textViewCode));
         assertEquals("0036000291452", barcode(f.getView(), R.id.imageViewBarCode));
         assertEquals("0036000291452", serverPayback());
+
+        backend.server.stop();
+        f.onActivityResult(222, Activity.RESULT_OK, new Intent().putExtra("CODE", "3080000009019"));
+        idle();
+        assertEquals("|" + main.getString(R.string.generic_error), shown());
+        assertEquals("0036000291452", text(f.getView(), R.id.textViewCode));
     }
 
     private void createPayback(View page, boolean consent) {

@@ -219,6 +219,15 @@ public class SfogliaContenutiJobsTest {
         assertEquals("Non ci sono corsi per questo punto vendita", HomeContenutiJobsTest.dialogMessage());
     }
 
+    /** A store list whose entries all lack an id leaves no store to offer: a message, no crash. */
+    @Test
+    public void coursesWithNoStoreToChooseShowAMessage() throws Exception {
+        List<JsonObject> stores = serverField("stores");
+        for (JsonObject store : stores) store.addProperty("id_filiale", "");
+        open(R.id.textViewCorsi);
+        assertEquals("Non sono state trovati negozi", HomeContenutiJobsTest.dialogMessage());
+    }
+
     @Test
     public void bundledGuideOpensSwipesSurvivesTurningThePhoneAndBackLeavesIt() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

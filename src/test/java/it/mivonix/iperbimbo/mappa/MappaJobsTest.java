@@ -1,6 +1,7 @@
 package it.mivonix.iperbimbo.mappa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,8 @@ public class MappaJobsTest {
 
         AutoCompleteTextView cerca = main.findViewById(R.id.autoCompleteTextViewCerca);
         cerca.requestFocus();
+        cerca.showDropDown(); // before any search: an empty list
+        cerca.dismissDropDown();
         cerca.setText("Corso");
         // Robolectric leaves the window's visibility GONE, so the widget does not open its list itself.
         cerca.showDropDown();
@@ -88,17 +91,18 @@ public class MappaJobsTest {
         assertEquals(7, week.getChildCount());
         assertEquals("Domenica: chiuso", text(week.getChildAt(6), R.id.textViewNomeGiorno) + " " + text(week.getChildAt(6), R.id.textViewOrario));
 
+        shadowOf(backend.app()).checkActivities(true);
+        main.findViewById(R.id.imageViewDirections).performClick(); // no maps app: nothing opens
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Intent maps = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode("Via Tiburtina 500, Roma")))
+                .setPackage("com.google.android.apps.maps");
+        installed(maps, "com.google.android.apps.maps");
         main.findViewById(R.id.imageViewDirections).performClick();
-        Intent maps = shadowOf(main).getNextStartedActivity();
-        assertEquals(Uri.parse("geo:0,0?q=Via Tiburtina 500, Roma"), maps.getData());
-        assertEquals("com.google.android.apps.maps", maps.getPackage());
+        assertTrue(maps.filterEquals(shadowOf(main).getNextStartedActivity()));
+        shadowOf(backend.app()).checkActivities(false);
 
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:0612345678"));
-        ResolveInfo dialer = new ResolveInfo();
-        dialer.activityInfo = new ActivityInfo();
-        dialer.activityInfo.packageName = "com.example.dialer";
-        dialer.activityInfo.name = "com.example.dialer.Dial";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        installed(dial, "com.example.dialer");
         main.findViewById(R.id.imageViewPhone).performClick();
         assertTrue(dial.filterEquals(shadowOf(main).getNextStartedActivity()));
 
@@ -155,6 +159,14 @@ public class MappaJobsTest {
         assertEquals("Indirizzo non disponibile", dialogMessage());
         main.findViewById(R.id.imageViewPhone).performClick();
         assertEquals("Telefono non disponibile", dialogMessage());
+    }
+
+    private void installed(Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Main";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     private static void today(int year, int month, int day) {

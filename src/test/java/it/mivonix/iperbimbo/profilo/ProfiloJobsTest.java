@@ -45,7 +45,10 @@ import it.mivonix.iperbimbo.activities.FigliActivity;
 import it.mivonix.iperbimbo.activities.MainActivity;
 import it.mivonix.iperbimbo.data.Figli;
 import it.mivonix.iperbimbo.data.UserDetailResponse;
+import it.mivonix.iperbimbo.data.requestBodies.CreateAccountRequestBody;
+import it.mivonix.iperbimbo.data.requestBodies.UserRequestBody;
 import it.mivonix.iperbimbo.fragments.base.FragmentHome;
+import it.mivonix.iperbimbo.fragments.base.FragmentProfilo;
 import it.mivonix.iperbimbo.stubserver.StubServer;
 import it.mivonix.iperbimbo.util.PreferenceHelper;
 
@@ -222,6 +225,28 @@ public class ProfiloJobsTest {
         assertEquals(1, saved.size());
         assertEquals("F", saved.get(0).getFlgSesso());
         assertEquals("2026-02-01", saved.get(0).getDatNascita());
+
+        // opened with no list at all, the screen shows the first child added
+        figli = Robolectric.buildActivity(FigliActivity.class).setup().get();
+        figli.findViewById(R.id.textViewAggiungiBambino).performClick();
+        press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, ((RecyclerView) figli.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** A profile without a phone, shown as loaded, counts as not edited. */
+    @Test
+    public void profileWithoutPhoneIsNotEdited() {
+        UserRequestBody user = new UserRequestBody();
+        user.setEmail("anna.neri@example.com");
+        user.setPassword("Password3");
+        user.setFirstName("Anna");
+        user.setLastName("Neri");
+        CreateAccountRequestBody body = new CreateAccountRequestBody();
+        body.setUser(user);
+        backend.api().createAccount(body).blockingFirst();
+        profile("anna.neri@example.com", "Password3");
+        assertEquals("", ((EditText) main.findViewById(R.id.editTextPhone)).getText().toString());
+        assertFalse(((FragmentProfilo) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).hasUserBeenEdited());
     }
 
     @Test

@@ -81,7 +81,7 @@ final class CardApi {
                 : s.obj("Response", state));
     }
 
-    /** TipoDiInvio 1 = e-mail, 2 = phone; the PIN is printed instead of being sent. */
+    /** TipoDiInvio 1 = e-mail, 2 = phone; the five-digit PIN is printed instead of being sent. */
     private Res sendConfirmation(Req r) {
         String cda = r.p("CdaFedelity");
         JsonObject card = card(cda);
@@ -90,9 +90,9 @@ final class CardApi {
         String to = str(card, "2".equals(r.p("TipoDiInvio")) ? "Tel" : "Email");
         if (!"1".equals(r.p("TipoDiInvio")) && !"2".equals(r.p("TipoDiInvio")) || blank(to))
             return msg(400, "Message", "Canale di invio non disponibile");
-        int pin = 10000 + random.nextInt(90000);
+        String pin = String.format("%05d", random.nextInt(100000));
         s.pins.put(cda + "|" + str(r.user, "PrgContatto"), pin);
-        s.lastPin = String.valueOf(pin);
+        s.lastPin = pin;
         System.out.println("[stub] PIN " + pin + " for card " + cda + " sent to " + to);
         return empty(200);
     }
@@ -102,9 +102,8 @@ final class CardApi {
         String cda = r.p("CdaFedelity"), key = cda + "|" + str(r.user, "PrgContatto");
         JsonObject card = card(cda);
         if (card == null) return msg(404, "Message", "Carta non trovata");
-        Integer pin = s.pins.get(key);
-        String given = blank(r.p("ConfirmCode")) ? "" : r.p("ConfirmCode").trim().replaceFirst("^0+(?=\\d)", "");
-        if (pin == null || !given.equals(pin.toString()) || state(card, r.user) != NEEDS_CONFIRMATION)
+        String pin = s.pins.get(key);
+        if (pin == null || !pin.equals(r.p("ConfirmCode")) || state(card, r.user) != NEEDS_CONFIRMATION)
             return msg(409, "Message", "Il codice inserito è errato");
         s.pins.remove(key);
         for (JsonObject c : s.owned(s.fidelity, r.user)) c.remove("PrgContattoPropr");

@@ -67,7 +67,7 @@ public class StubServer {
     final List<JsonObject> users, fidelity, otherCards, stores, contests, participations = new ArrayList<>();
     final Map<String, String[]> devices = new HashMap<>();
     final Map<String, Session> byAccess = new HashMap<>(), byRefresh = new HashMap<>();
-    final Map<String, Integer> pins = new HashMap<>();
+    final Map<String, String> pins = new HashMap<>();
     final Map<String, Route> routes = new HashMap<>();
     String lastPin;
     private final HttpServer http;

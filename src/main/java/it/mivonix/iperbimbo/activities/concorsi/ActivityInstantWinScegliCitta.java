@@ -26,6 +26,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import it.mivonix.iperbimbo.R;
@@ -73,6 +74,7 @@ public class ActivityInstantWinScegliCitta extends BaseActivity {
      */
     private boolean isFirstDisplay = true;
     private ActivityInstantWinScegliCittaBinding binding;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +134,7 @@ public class ActivityInstantWinScegliCitta extends BaseActivity {
 
         // Results are delivered on the main thread so both handlers can touch views and dialogs;
         // the progress dialog is dismissed on the success path and the error path.
-        mApiInterface.affiliatiConcorso()
+        compositeDisposable.add(mApiInterface.affiliatiConcorso()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<List<ResponseAffiliatiConcorso>>>() {
                     @Override public void accept(Response<List<ResponseAffiliatiConcorso>> listResponse) throws Exception {
@@ -149,7 +151,10 @@ public class ActivityInstantWinScegliCitta extends BaseActivity {
                                     puntoVendita.setId(store.IDAffiliato);
                                     mPuntiVendita.add(puntoVendita);
                                 }
-                                if(isFirstDisplay) {
+                                // An empty list leaves nothing to preselect or offer.
+                                if (mPuntiVendita.isEmpty()) {
+                                    showDialog("Non sono state trovati negozi");
+                                } else if(isFirstDisplay) {
                                     isFirstDisplay = false;
                                     mPuntoVenditaSelezionato = mPuntiVendita.get(0);
                                     textViewPuntoVendita.setText(mPuntoVenditaSelezionato.getName());
@@ -171,12 +176,16 @@ public class ActivityInstantWinScegliCitta extends BaseActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // A transport error only closes the spinner; no message is shown and no store
-                    // is selected.
+                    // A transport error closes the spinner and says so; no store is selected.
                     @Override public void accept(Throwable throwable) throws Exception {
                         progressDialog.dismiss();
+                        if (isConnected()) {
+                            showDialog(getString(R.string.generic_error));
+                        } else {
+                            showDialog(getString(R.string.connessione_assente));
+                        }
                     }
-                });
+                }));
     }
 
     /**
@@ -220,5 +229,12 @@ public class ActivityInstantWinScegliCitta extends BaseActivity {
             intent.putExtra(ActivityInstantWinTakePicture.KEY_ID_FILIALE, mPuntoVenditaSelezionato.getId());
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running is dropped, so its reply does not reach this closed screen.
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 }

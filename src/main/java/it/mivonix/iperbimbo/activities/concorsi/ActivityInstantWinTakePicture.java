@@ -35,6 +35,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import it.mivonix.iperbimbo.R;
@@ -90,6 +91,7 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
      */
     private boolean fotoScattata = false;
     private ActivityInstantWinTakePictureBinding binding;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public static final String KEY_PUNTO_VENDITA = "key_punto_vendita";
     public static final String KEY_ID_FILIALE = "key_id_filiale";
 
@@ -119,6 +121,8 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
         mConcorso = new Gson().fromJson(getIntent().getStringExtra("key_concorso"), Concorso.class);
         // Store id from the previous screen, or 0 if the extra is missing.
         mPuntoVenditaId = getIntent().getIntExtra("key_id_filiale", 0);
+        // Recreated while the camera app was in front: the photo goes to the file chosen before.
+        if (savedInstanceState != null) mCurrentPhotoPath = savedInstanceState.getString("key_photo_path");
 
         // The remote frame is loaded only when the contest has a non-empty URL. The bundled
         // cornice drawable is shown while it loads and stays if the load fails.
@@ -134,6 +138,12 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("key_photo_path", mCurrentPhotoPath);
     }
 
     @Override
@@ -251,10 +261,10 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
         // photo, and writes it over the captured file.
         Bitmap pictureBitmap = loadBitmapFromView(layoutFoto);
         try (FileOutputStream out = new FileOutputStream(mCurrentPhotoPath)) {
-            // The file keeps its .jpg name but now holds PNG data. If writing fails, the error is
-            // only printed and the upload continues with whatever the file contains.
-            pictureBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            // PNG is a lossless format, the compression factor (100) is ignored
+            // Written as JPEG, matching the file's .jpg name and the media type sent. If writing
+            // fails, the error is only printed and the upload continues with whatever the file
+            // contains.
+            pictureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -295,7 +305,7 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
         showLoading();
         // Uses the token-authenticated API. Results arrive on the main thread, and the loading
         // indicator is hidden on both the success path and the error path.
-        getApisWithToken().partecipaConcorso(IDAffiliato, idCont, part)
+        compositeDisposable.add(getApisWithToken().partecipaConcorso(IDAffiliato, idCont, part)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<InstantWinResponse>>() {
                     @Override public void accept(Response<InstantWinResponse> response) throws Exception {
@@ -329,7 +339,7 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
                         else
                             showDialog(getString(R.string.connessione_assente));
                     }
-                });
+                }));
     }
 
     public void askForStoragePermission(int requestCode) {
@@ -398,4 +408,10 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
         return b;
     }
 
+    @Override
+    protected void onDestroy() {
+        // A request still running is dropped, so its reply does not reach this closed screen.
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
 }

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import it.mivonix.iperbimbo.R;
@@ -47,6 +48,7 @@ public class ActivityInstantWinTermini extends BaseActivity {
      * the handlers can reach the views directly.
      */
     private ActivityInstantWinTerminiBinding binding;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Contest parsed from the launching intent and read by both click handlers; clicks can only
      * arrive after onCreate has returned, so it is already set by then.
@@ -140,7 +142,7 @@ public class ActivityInstantWinTermini extends BaseActivity {
 
         // The contest number is sent as a string, and results come back on the main thread because
         // both consumers show dialogs and start activities.
-        getApisWithToken().allowPartecipa(String.valueOf(mConcorso.getPrgConcorso()))
+        compositeDisposable.add(getApisWithToken().allowPartecipa(String.valueOf(mConcorso.getPrgConcorso()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ResponseBody>>() {
                     @Override
@@ -182,6 +184,13 @@ public class ActivityInstantWinTermini extends BaseActivity {
                             showDialog(progressMessage);
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running is dropped, so its reply does not reach this closed screen.
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 }

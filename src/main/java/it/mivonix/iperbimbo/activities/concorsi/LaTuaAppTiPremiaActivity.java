@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import it.mivonix.iperbimbo.R;
@@ -63,6 +64,7 @@ public class LaTuaAppTiPremiaActivity extends BaseActivity {
     LinearLayout yesNoButtons;
 
     private ActivityLaTuaAppTiPremiaBinding binding;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +180,7 @@ public class LaTuaAppTiPremiaActivity extends BaseActivity {
         String flgDigitale = "1";
         // Results are delivered on the main thread because both consumers build dialogs and start
         // activities.
-        getApisWithToken().partecipaSenzafoto(prgConcorso, flgDigitale)
+        compositeDisposable.add(getApisWithToken().partecipaSenzafoto(prgConcorso, flgDigitale)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ResponseBody>>() {
                     @Override
@@ -225,6 +227,13 @@ public class LaTuaAppTiPremiaActivity extends BaseActivity {
                             showDialog(progressMessage);
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running is dropped, so its reply does not reach this closed screen.
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 }

@@ -159,8 +159,8 @@ public class FragmentCarte extends BaseFragment {
                         showDialog(getString(R.string.connessione_assente));
                     }
                 });
-        // The request is tied to DETACH rather than DESTROY_VIEW, so it is cancelled only when the
-        // fragment leaves its activity.
-        subscribeUntilEvent(FragmentEvent.DETACH, disposable);
+        // The request is tied to the view it fills: a new view starts its own request, so a reply
+        // for a destroyed view is dropped.
+        subscribeUntilEvent(FragmentEvent.DESTROY_VIEW, disposable);
     }
 }

@@ -484,8 +484,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                             }
                         }
                         // Sorted by PuntoVenditaNomeComparatorByCityName before orderPoints opens
-                        // the picker, so the first entry shown and preselected is the first in
-                        // that order.
+                        // the picker, so the first entry shown is the first in that order.
                         Collections.sort(mPuntiVendita, new PuntoVenditaNomeComparatorByCityName());
                         orderPoints();
                     } else if (code == 204) {
@@ -496,8 +495,12 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                         showDialog(getString(R.string.generic_error));
                     }
                 }, error -> {
-                    // Request failures only close the spinner; no message is shown.
                     progressDialog.dismiss();
+                    if (isConnected()) {
+                        showDialog(getString(R.string.generic_error));
+                    } else {
+                        showDialog(getString(R.string.connessione_assente));
+                    }
                 }));
 
     }
@@ -505,7 +508,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
     /**
      * On 200 the code is shown in textViewPayback and the delete icon appears. The model is not
      * changed here; updateUser later reads the code back from textViewPayback. Other codes are
-     * parsed from the error body as Info and its message is shown.
+     * parsed from the error body as Info and its message is shown, and a failed call says so.
      */
     private void savePayback(String paybackCode) {
         progressDialog.show();
@@ -525,6 +528,11 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                     }
                 }, error -> {
                     progressDialog.dismiss();
+                    if (isConnected()) {
+                        showDialog(getString(R.string.generic_error));
+                    } else {
+                        showDialog(getString(R.string.connessione_assente));
+                    }
                 }));
     }
 
@@ -548,22 +556,20 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                     }
                 }, error -> {
                     progressDialog.dismiss();
+                    if (isConnected()) {
+                        showDialog(getString(R.string.generic_error));
+                    } else {
+                        showDialog(getString(R.string.connessione_assente));
+                    }
                 }));
     }
 
     /**
-     * Preselects and shows the first store before opening the picker. On a null or empty list,
-     * get(0) throws and the catch still opens the dialog. The model's store id changes only when
-     * the user taps an entry.
+     * Opens the picker. The label, like the model's store id, changes only when the user taps an
+     * entry, so cancelling keeps the store on file.
      */
     private void orderPoints() {
-        try {
-            mPuntoVenditaSelezionato = mPuntiVendita.get(0);
-            textViewPuntoVendita.setText(mPuntoVenditaSelezionato.getName());
-            showPuntiVendita();
-        } catch (Exception e) {
-            showPuntiVendita();
-        }
+        showPuntiVendita();
     }
 
 
@@ -1416,12 +1422,13 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
         if(mUserDetailResponse.getCdaPayback() == null)
             mUserDetailResponse.setCdaPayback("");
 
-        // True when any shown value differs from the model. Name, surname and phone are compared
-        // directly, so they must be non-null in the model. Address, sex, the two consents, payback
-        // and store are compared only when the model has a value for them.
+        // True when any shown value differs from the model. Name and surname are compared
+        // directly, so they must be non-null in the model; a missing phone counts as empty.
+        // Address, sex, the two consents, payback and store are compared only when the model has a
+        // value for them.
         return !mUserDetailResponse.getDesNome().equals(editTextNome.getText().toString()) ||
                 !mUserDetailResponse.getDesCognome().equals(editTextCognome.getText().toString()) ||
-                !mUserDetailResponse.getDesCell().equals(editTextPhone.getText().toString()) ||
+                !(mUserDetailResponse.getDesCell() == null ? "" : mUserDetailResponse.getDesCell()).equals(editTextPhone.getText().toString()) ||
                 !dataNascita.equals(textViewDataDiNascita.getText().toString()) ||
                 (mUserDetailResponse.getDesIndirizzo() != null && !mUserDetailResponse.getDesIndirizzo().equals(textViewIndirizzo.getText().toString())) ||
                 (mUserDetailResponse.getFlgSesso() != null && !mUserDetailResponse.getFlgSesso().equals(radioButtonMale.isChecked() ? "M" : "F")) ||
