@@ -105,12 +105,14 @@ public class MainActivity extends BaseActivity implements TabLayout.BaseOnTabSel
         // which loads the first fragment.
         tabLayout.addOnTabSelectedListener(this);
 
+        // A logged-in user (non-empty user token) whose privacy flag is false goes to the profile
+        // tab (3) with the tab bar locked; everyone else, including users with no token, gets
+        // Home (2) with tabs enabled.
+        boolean privacyLock = !mPreferenceHelper.getPrivacyFlag() && mPreferenceHelper.getStringPreference("key_user_token") != null && !mPreferenceHelper.getStringPreference("key_user_token").isEmpty();
+
         // initial fragment setup;
         if (savedInstanceState == null) {
-            // A logged-in user (non-empty user token) whose privacy flag is false goes to the
-            // profile tab (3) with the tab bar locked; everyone else, including users with no
-            // token, gets Home (2) with tabs enabled.
-            if (!mPreferenceHelper.getPrivacyFlag() && mPreferenceHelper.getStringPreference("key_user_token") != null && !mPreferenceHelper.getStringPreference("key_user_token").isEmpty()) {
+            if (privacyLock) {
                 // non mostrare nemmeno l'Home se privacy = false
                 Objects.requireNonNull(tabLayout.getTabAt(3)).select();
                 setEnabledTabLayout(false);
@@ -138,7 +140,7 @@ public class MainActivity extends BaseActivity implements TabLayout.BaseOnTabSel
                     }, 800);
                 }
             }
-        } else if (!mPreferenceHelper.getPrivacyFlag() && mPreferenceHelper.getStringPreference("key_user_token") != null && !mPreferenceHelper.getStringPreference("key_user_token").isEmpty()) {
+        } else if (privacyLock) {
             // Recreated (e.g. rotated) while still locked on the profile tab: the new tab views are
             // locked again.
             setEnabledTabLayout(false);

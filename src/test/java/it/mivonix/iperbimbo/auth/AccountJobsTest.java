@@ -87,7 +87,7 @@ public class AccountJobsTest {
         assertEquals(born, text(reg, R.id.textViewDataDiNascita));
         pickAddress(reg, "Via Roma 10");
         assertEquals("Via Roma 10, 20121 Milano", text(reg, R.id.textViewIndirizzo));
-        scanIperbimboCard(reg, "2990000000059");
+        scanCard(reg, R.id.layoutTessera, "2990000000059");
         assertEquals("2990000000059", text(reg, R.id.textViewTessera));
         avanti(reg);
 
@@ -276,10 +276,6 @@ public class AccountJobsTest {
         type(reg, R.id.editTextConfirmPassword, confirm);
         type(reg, R.id.editTextNome, name);
         type(reg, R.id.editTextCognome, surname);
-    }
-
-    private static void scanIperbimboCard(RegisterActivity reg, String code) {
-        scanCard(reg, R.id.layoutTessera, code);
     }
 
     /** Taps a card row, allows the camera and hands the scanner's code back. */
