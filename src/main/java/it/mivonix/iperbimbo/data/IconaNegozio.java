@@ -42,8 +42,7 @@ public class IconaNegozio {
         List<IconaNegozio> negozi = new ArrayList<>();
         IconaNegozio nessunLogo = new IconaNegozio();
         nessunLogo.setPlaceHolder(true);
-        // The literal 1 equals NESSUN_LOGO.
-        nessunLogo.setCodiceLogo(1);
+        nessunLogo.setCodiceLogo(NESSUN_LOGO);
         negozi.add(nessunLogo);
         negozi.add(new IconaNegozio(R.drawable.grancasa, GRANCASA));
         negozi.add(new IconaNegozio(R.drawable.auchan, AUCHAN));
