@@ -53,18 +53,15 @@ public final class ActivityCreateCardBinding implements ViewBinding {
   @NonNull
   public final TextView textViewCode;
 
-  /**
-   * Same class as the imported Toolbar, written fully qualified.
-   */
   @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
+  public final Toolbar toolbar;
 
   private ActivityCreateCardBinding(@NonNull LinearLayout rootView,
       @NonNull Button buttonSalvaCarta, @NonNull CardView cardView,
       @NonNull ColorSeekBar colorSeekBar, @NonNull EditText editTextNomeCarta,
       @NonNull ImageView imageViewCode, @NonNull ImageView imageViewLogo,
       @NonNull RecyclerView recyclerViewLoghi, @NonNull TextView textViewCode,
-      @NonNull androidx.appcompat.widget.Toolbar toolbar) {
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonSalvaCarta = buttonSalvaCarta;
     this.cardView = cardView;
@@ -157,7 +154,7 @@ public final class ActivityCreateCardBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      androidx.appcompat.widget.Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
