@@ -21,8 +21,8 @@ public class PrimoAnnoMonthsAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return mMonths.get(i);
+    public Fragment getItem(int position) {
+        return mMonths.get(position);
     }
 
     @Override

@@ -31,16 +31,16 @@ public class PuntiVenditaAdapters extends RecyclerView.Adapter<PuntiVenditaAdapt
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(mContext).inflate(R.layout.row_punto_vendita, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The row reads the same list the adapter holds, so any change to that list needs a
         // matching notify call before the next bind.
-        holder.bind(mPuntiVendita.get(i));
+        holder.bind(mPuntiVendita.get(position));
     }
 
     @Override

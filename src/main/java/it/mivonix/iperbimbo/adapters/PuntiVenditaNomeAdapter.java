@@ -31,7 +31,7 @@ public class PuntiVenditaNomeAdapter extends RecyclerView.Adapter<PuntiVenditaNo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(mContext)
                                         .inflate(R.layout.row_punto_vendita,
                                                  viewGroup, false);
@@ -39,8 +39,8 @@ public class PuntiVenditaNomeAdapter extends RecyclerView.Adapter<PuntiVenditaNo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        holder.bind(mPuntiVendita.get(i));
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bind(mPuntiVendita.get(position));
     }
 
     @Override
