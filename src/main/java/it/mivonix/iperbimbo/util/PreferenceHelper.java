@@ -29,52 +29,52 @@ public class PreferenceHelper {
     //used to track the moment the last memo and payback has been taken
     public static final String KEY_MEMO_PAYBACK = "key_memo_payback";
 
-    private final SharedPreferences mPreferenceHelper;
+    private final SharedPreferences mPreferences;
 
     public PreferenceHelper(Context context) {
-        mPreferenceHelper = PreferenceManager.getDefaultSharedPreferences(context);
+        mPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public void setStringPreference(String key, String value) {
-        mPreferenceHelper.edit().putString(key, value).apply();
+        mPreferences.edit().putString(key, value).apply();
     }
 
     public String getStringPreference(String key) {
 
         // Unset keys read as null.
-        return mPreferenceHelper.getString(key, null);
+        return mPreferences.getString(key, null);
     }
 
 
     public void setBooleanPreference(String key, boolean value) {
-        mPreferenceHelper.edit().putBoolean(key, value).apply();
+        mPreferences.edit().putBoolean(key, value).apply();
     }
 
     public Boolean getBooleanPreference(String key) {
         // Unset keys read as false.
-        return mPreferenceHelper.getBoolean(key, false);
+        return mPreferences.getBoolean(key, false);
     }
 
     public boolean isFirstStart() {
         // Reads true until setFirstStart(false) is stored.
-        return mPreferenceHelper.getBoolean(KEY_FIRST_START, true);
+        return mPreferences.getBoolean(KEY_FIRST_START, true);
     }
 
     public void setFirstStart(boolean firstStart) {
-        mPreferenceHelper.edit().putBoolean(KEY_FIRST_START, firstStart).apply();
+        mPreferences.edit().putBoolean(KEY_FIRST_START, firstStart).apply();
     }
 
     public int getPendingGiocoToShow() {
         // -1 means no pending gioco.
-        return mPreferenceHelper.getInt(KEY_PENDING_GIOCO, -1);
+        return mPreferences.getInt(KEY_PENDING_GIOCO, -1);
     }
 
     public void setPendingGiocoToShow(int pendingGioco) {
-        mPreferenceHelper.edit().putInt(KEY_PENDING_GIOCO, pendingGioco).apply();
+        mPreferences.edit().putInt(KEY_PENDING_GIOCO, pendingGioco).apply();
     }
 
     public int getPositionDeniedCounter() {
-        return mPreferenceHelper.getInt(KEY_POSITION_DENIED_COUNTER, 0);
+        return mPreferences.getInt(KEY_POSITION_DENIED_COUNTER, 0);
     }
 
     /**
@@ -83,16 +83,16 @@ public class PreferenceHelper {
     public void increasePositionDeniedCounter() {
         int current = getPositionDeniedCounter();
         current++;
-        mPreferenceHelper.edit().putInt(KEY_POSITION_DENIED_COUNTER, current).apply();
+        mPreferences.edit().putInt(KEY_POSITION_DENIED_COUNTER, current).apply();
     }
 
     public void setPositionDeniedCounterTo0() {
-        mPreferenceHelper.edit().putInt(KEY_POSITION_DENIED_COUNTER, 0).apply();
+        mPreferences.edit().putInt(KEY_POSITION_DENIED_COUNTER, 0).apply();
     }
 
 
     public Boolean getPrivacyFlag() {
-        return mPreferenceHelper.getBoolean(KEY_PRIVACY_FLAG, false);
+        return mPreferences.getBoolean(KEY_PRIVACY_FLAG, false);
     }
 
     /**
@@ -101,7 +101,7 @@ public class PreferenceHelper {
      */
     public Boolean shouldCallMemoPayback(){
         Date currentDate = new Date ();
-        long milliseconds = mPreferenceHelper.getLong(KEY_MEMO_PAYBACK, 0);
+        long milliseconds = mPreferences.getLong(KEY_MEMO_PAYBACK, 0);
 
         Boolean res = true;
 
@@ -126,13 +126,13 @@ public class PreferenceHelper {
     public void updateMemoPaybackDate(){
         Date currentDate = new Date ();
         long milliseconds = currentDate.getTime();
-        mPreferenceHelper.edit().putLong(KEY_MEMO_PAYBACK, milliseconds).apply();
+        mPreferences.edit().putLong(KEY_MEMO_PAYBACK, milliseconds).apply();
     }
 
     /**
      * Storing 0 makes the next shouldCallMemoPayback return true.
      */
     public void resetMemoPaybackDate(){
-        mPreferenceHelper.edit().putLong(KEY_MEMO_PAYBACK, 0).apply();
+        mPreferences.edit().putLong(KEY_MEMO_PAYBACK, 0).apply();
     }
 }
