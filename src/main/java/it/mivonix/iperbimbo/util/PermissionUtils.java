@@ -41,8 +41,7 @@ public class PermissionUtils {
     }
 
     public static boolean isCameraPermissionGranted(Context context) {
-        boolean ris = ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        return ris;
+        return ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
