@@ -23,7 +23,7 @@ import it.mivonix.iperbimbo.data.CorsoResponse;
 
 import java.util.List;
 
-public class AdapterCorsi extends RecyclerView.Adapter<it.mivonix.iperbimbo.adapters.AdapterCorsi.ViewHolder> {
+public class AdapterCorsi extends RecyclerView.Adapter<AdapterCorsi.ViewHolder> {
 
     public interface CorsoClickedListener {
         void onCorsoClicked(CorsoResponse corso);
