@@ -91,7 +91,7 @@ public class BaseFragment extends SubscriptionsFragment {
         mPreferenceHelper = new PreferenceHelper(getActivity());
 
         progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Caricamento..");
 
         // The toolbar listener stays null when the host does not implement the interface, and the

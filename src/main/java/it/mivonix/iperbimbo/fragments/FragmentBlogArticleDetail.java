@@ -55,7 +55,7 @@ public class FragmentBlogArticleDetail extends BaseFragment {
 
         loader = new ProgressDialog(getActivity());
         loader.setCancelable(false);
-        loader.setProgressStyle(0);
+        loader.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loader.setMessage("Caricamento..");
 
         // JavaScript must stay enabled, because the injected stylesheet is applied with a
