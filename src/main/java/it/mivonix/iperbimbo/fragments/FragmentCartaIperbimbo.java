@@ -205,7 +205,7 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
             // nuovaCartaDialog is assigned below before show(), so it is set by the time a button
             // can be tapped.
             nuovaCartaDialog.dismiss();
-            askForCameraPermission(33);
+            askForCameraPermission(CAMERA_PERMISSION_REQUEST_CODE);
 
         });
 
@@ -225,7 +225,7 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 33 must match the value passed to askForCameraPermission in showDialogNuovaCarta.
         // The scanner opens only if camera access is granted.
-        if (requestCode == 33) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
             if (canAccessCamera()) {
                 Intent toScan = new Intent(getActivity(), ScanCodeActivity.class);
                 startActivityForResult(toScan, 222);

@@ -267,7 +267,7 @@ public class FragmentPaybackCard extends BaseFragment implements  DialogInterfac
             nuovaCartaDialog.dismiss();
             // Request code 33 is checked again in onRequestPermissionsResult before the scanner is
             // opened.
-            askForCameraPermission(33);
+            askForCameraPermission(CAMERA_PERMISSION_REQUEST_CODE);
         });
 
         buttonCreaCarta.setOnClickListener(view1 -> {
@@ -363,7 +363,7 @@ public class FragmentPaybackCard extends BaseFragment implements  DialogInterfac
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode==33){
+        if(requestCode==CAMERA_PERMISSION_REQUEST_CODE){
             // If the camera permission is not granted, nothing happens and no message is shown.
             if (canAccessCamera()) {
                 Intent intent = new Intent(getActivity(), ScanCodeActivity.class);

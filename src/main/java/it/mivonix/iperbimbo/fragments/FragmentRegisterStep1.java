@@ -307,7 +307,7 @@ public class FragmentRegisterStep1 extends BaseFragment
         // Request code 33 matches the one passed to askForCameraPermission from the fidelity
         // dialog. The static tipoTessera, set just before that dialog opened, decides which scan
         // result code is used.
-        if (requestCode == 33 && canAccessCamera()) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE && canAccessCamera()) {
             Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
             if (FragmentRegisterStep1.tipoTessera == FragmentRegisterStep1.Tessera.IPERBIMBO) {
                 startActivityForResult(intent, REQUEST_CODE_SCAN_IPERBIMBO);
@@ -444,7 +444,7 @@ public class FragmentRegisterStep1 extends BaseFragment
         }
         buttonScansiona.setOnClickListener(view -> {
             scansionaCartaDialog.dismiss();
-            askForCameraPermission(33);
+            askForCameraPermission(CAMERA_PERMISSION_REQUEST_CODE);
         });
         builder.setView(dialogView);
         scansionaCartaDialog = builder.create();

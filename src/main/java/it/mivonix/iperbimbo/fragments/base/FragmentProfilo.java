@@ -986,7 +986,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
 
         buttonTessera.setOnClickListener(v -> {
             paybackDialog.dismiss();
-            askForCameraPermission(33);
+            askForCameraPermission(CAMERA_PERMISSION_REQUEST_CODE);
         });
 
         buttonGeneraTessera.setOnClickListener(v -> {
@@ -1366,7 +1366,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
 
         // Code 33 is the request code passed in showPaybackDialog; the scanner starts only if
         // camera access is now available, and its FROM_PAYBACK extra is set.
-        if (requestCode == 33 && canAccessCamera()) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE && canAccessCamera()) {
             Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
             intent.putExtra(ScanCodeActivity.FROM_PAYBACK, true);
             startActivityForResult(intent, REQUEST_CODE_SCAN_PAYBACK);
