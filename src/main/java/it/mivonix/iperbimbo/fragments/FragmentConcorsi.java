@@ -122,13 +122,13 @@ public class FragmentConcorsi extends BaseFragment implements ConcorsoAdapter.Co
     public void onPartecipaConcorsoClicked(Concorso concorso) {
         // Type 1 opens the instant win preview and type 2 starts the login-gated flow. Any other
         // type does nothing.
-        if (concorso.getPrgTipo() == 1) {
+        if (concorso.getPrgTipo() == Concorso.CONCORSO_INSTANT_WIN) {
             String jsonConcorso = new Gson().toJson(concorso, Concorso.class);
 
             Intent intent = new Intent(getActivity(), ActivityInstantWinPreview.class);
             intent.putExtra("key_concorso", jsonConcorso);
             startActivity(intent);
-        } else if (concorso.getPrgTipo() == 2) {
+        } else if (concorso.getPrgTipo() == Concorso.CONCORSO_SCONTO_20) {
             // la tua app ti premia
             String userToken = mPreferenceHelper.getStringPreference("key_access_token");
             // A null or empty access token is treated as not logged in.
