@@ -402,7 +402,7 @@ public class FragmentConcorsi extends BaseFragment implements ConcorsoAdapter.Co
 
                 String aggiornato = code;
                 // assicurarsi che abbia 13 caratteri
-                if (aggiornato.length() < 13) {
+                if (aggiornato.length() < FragmentPaybackCard.PaybackCodeLength) {
                     aggiornato = "0" + code;
                     savePaybackCardToUser(aggiornato);
                 } else {

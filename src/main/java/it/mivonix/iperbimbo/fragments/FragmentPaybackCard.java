@@ -135,7 +135,7 @@ public class FragmentPaybackCard extends BaseFragment implements  DialogInterfac
                 // A scanned code shorter than 13 characters gets one leading zero, so a 12-digit
                 // code becomes 13 digits (for example "123456789012" becomes "0123456789012").
                 // Only one zero is added, whatever the length.
-                if(codeString.length()<13){
+                if(codeString.length()<PaybackCodeLength){
                     codeString = "0" + codeString;
                     savePayback(codeString);
                 }else{

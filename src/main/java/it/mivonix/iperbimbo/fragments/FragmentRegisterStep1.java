@@ -534,7 +534,7 @@ public class FragmentRegisterStep1 extends BaseFragment
                 // Only the displayed text is padded here; mCdaPayback keeps the raw scan, and
                 // padding for the request body happens again in onNextClicked. A 12-digit scan
                 // shows as 0 plus 12 digits, while a 13-digit one shows as is.
-                textViewPayback.setText(mCdaPayback.length() == 13 ? mCdaPayback : "0" + mCdaPayback);
+                textViewPayback.setText(mCdaPayback.length() == FragmentPaybackCard.PaybackCodeLength ? mCdaPayback : "0" + mCdaPayback);
                 buttonDeletePayback.setVisibility(View.VISIBLE);
                 showDialog("IperBimbo", "Carta inserita con successo! Compila i tuoi campi anagrafici per completare la registrazione");
             } else if (resultCode == ScanCodeActivity.INSERTCODEMANUALLY) {
@@ -575,7 +575,7 @@ public class FragmentRegisterStep1 extends BaseFragment
             }
             if (mCdaPayback != null && !mCdaPayback.isEmpty()) {
                 //aggiungiamo uno 0 ai codici più corti di 13 cifre
-                if (mCdaPayback.length() < 13) {
+                if (mCdaPayback.length() < FragmentPaybackCard.PaybackCodeLength) {
                     String concatened = "0" + mCdaPayback;
                     bodyUser.setCdaPayback(concatened);
                 } else {

@@ -835,7 +835,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
         // Codes shorter than 13 characters get a leading zero, for example "123456789012" becomes
         // "0123456789012"; an empty field sends null instead of "0" because of the check on the
         // next line.
-        String payback = textViewPayback.getText().toString().length() < 13 ? "0" + textViewPayback.getText().toString() : textViewPayback.getText().toString();
+        String payback = textViewPayback.getText().toString().length() < FragmentPaybackCard.PaybackCodeLength ? "0" + textViewPayback.getText().toString() : textViewPayback.getText().toString();
         mUserDetailResponse.setCdaPayback(!textViewPayback.getText().toString().equals("") ? payback : null);
 
         showLoading();
@@ -1283,7 +1283,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                 String scannedCode = data.getStringExtra("CODE");
                 // Scanned codes get the same leading-zero padding as updateUser, so a 12-character
                 // scan is saved as 13 characters.
-                if (scannedCode.length() < 13) {
+                if (scannedCode.length() < FragmentPaybackCard.PaybackCodeLength) {
                     savePayback("0" + scannedCode);
                 } else {
                     savePayback(scannedCode);
