@@ -192,8 +192,8 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
 
         final View mView = getLayoutInflater().inflate(R.layout.dialog_view_nuova_carta, null, false);
 
-        Button buttoScansionaTessera = (Button) mView.findViewById(R.id.buttoScansionaTessera);
-        Button buttonGeneraTessera = (Button) mView.findViewById(R.id.buttonGeneraTessera);
+        Button buttoScansionaTessera = mView.findViewById(R.id.buttoScansionaTessera);
+        Button buttonGeneraTessera = mView.findViewById(R.id.buttonGeneraTessera);
 
         buttoScansionaTessera.setText("Scansiona carta fidelity");
         buttonGeneraTessera.setText("Crea carta fidelity");
@@ -310,8 +310,8 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
 
                                         final View mView = getLayoutInflater().inflate(R.layout.dialog_pick_confirmation_mode, null, false);
 
-                                        LinearLayout layoutTelefono = (LinearLayout) mView.findViewById(R.id.layoutTelefono);
-                                        TextView textViewTelefono = (TextView) mView.findViewById(R.id.textViewTelefono);
+                                        LinearLayout layoutTelefono = mView.findViewById(R.id.layoutTelefono);
+                                        TextView textViewTelefono = mView.findViewById(R.id.textViewTelefono);
 
                                         // Each row closes the picker before sending, so a second
                                         // tap cannot start a second confirmation request.
@@ -320,8 +320,8 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
                                             sendConfirmationMerge(cardIperbimbo, CONFIRMATION_MODE_SMS);
                                         });
 
-                                        LinearLayout layoutEmail = (LinearLayout) mView.findViewById(R.id.layoutEmail);
-                                        TextView textViewEmail = (TextView) mView.findViewById(R.id.textViewEmail);
+                                        LinearLayout layoutEmail = mView.findViewById(R.id.layoutEmail);
+                                        TextView textViewEmail = mView.findViewById(R.id.textViewEmail);
 
                                         layoutEmail.setOnClickListener(v -> {
                                             dialogConfirmationMode.dismiss();
@@ -420,7 +420,7 @@ public class FragmentCartaIperbimbo extends BaseFragment implements DialogInterf
     private void showPinDalog(String qr) {
 
         final View mView = getLayoutInflater().inflate(R.layout.dialog_confirm_pin, null, false);
-        final EditText editTextPin = (EditText) mView.findViewById(R.id.editTextPin);
+        final EditText editTextPin = mView.findViewById(R.id.editTextPin);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(mView);
