@@ -286,8 +286,8 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
 
 
         //SETTO I LISTENERS
-        radioButtonFemale.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        radioButtonFemale.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 layoutInizioGravidanza.setVisibility(View.VISIBLE);
             } else {
                 layoutInizioGravidanza.setVisibility(View.GONE);
@@ -348,9 +348,9 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
         // toggle is copied into the model and saved through checkPrivacy.
         checkboxVantaggi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!firstGetDetails) {
-                    mUserDetailResponse.setIndPrivVantaggi(b);
+                    mUserDetailResponse.setIndPrivVantaggi(isChecked);
                     checkPrivacy();
                 }
 
@@ -359,9 +359,9 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
 
         checkboxAnalisi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!firstGetDetails) {
-                    mUserDetailResponse.setIndPrivAnalisi(b);
+                    mUserDetailResponse.setIndPrivAnalisi(isChecked);
                     checkPrivacy();
                 }
             }
@@ -369,9 +369,9 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
 
         checkBoxSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!firstGetDetails) {
-                    mUserDetailResponse.setIndConsensoInvioSMS(b);
+                    mUserDetailResponse.setIndConsensoInvioSMS(isChecked);
                     checkPrivacy();
                 }
             }
@@ -379,9 +379,9 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
 
         checkBoxEmail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!firstGetDetails) {
-                    mUserDetailResponse.setIndConsensoInvioEmail(b);
+                    mUserDetailResponse.setIndConsensoInvioEmail(isChecked);
                     checkPrivacy();
                 }
             }
@@ -390,10 +390,10 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
         // Any checked id other than the male button is stored as "F", including the female button.
         radioGroupSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (!firstGetDetails) {
 
-                    if (i == R.id.radioButtonMale) {
+                    if (checkedId == R.id.radioButtonMale) {
                         mUserDetailResponse.setFlgSesso("M");
                     } else {
                         mUserDetailResponse.setFlgSesso("F");
