@@ -58,14 +58,14 @@ public class FragmentGiochi extends BaseFragment implements GiochiOfflineAdapter
 
     @Override
     public void onGiocoSelected(GiocoHack gioco) {
-        FragmentGiocoWebView fragmentFoto = new FragmentGiocoWebView();
+        FragmentGiocoWebView fragmentGioco = new FragmentGiocoWebView();
         Bundle bundle = new Bundle();
         // The game travels as a Parcelable argument so it survives fragment recreation.
         bundle.putParcelable(FragmentGiocoWebView.KEY_GIOCO, gioco);
-        fragmentFoto.setArguments(bundle);
+        fragmentGioco.setArguments(bundle);
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.frameLayout, fragmentFoto)
+                .replace(R.id.frameLayout, fragmentGioco)
                 .addToBackStack(null)
                 .commit();
     }

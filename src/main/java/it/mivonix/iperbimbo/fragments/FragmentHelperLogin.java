@@ -256,11 +256,11 @@ public class FragmentHelperLogin extends BaseFragment
     {
         String deviceToken = mPreferenceHelper.getStringPreference("key_device_token");
         // This reads the device user token stored by callAccessDevice, not the user token from the
-        // Facebook login, even though the local name suggests the latter.
-        String userToken = mPreferenceHelper.getStringPreference("key_device_user_token");
-        String token = "IperBimbo Android";
+        // Facebook login.
+        String deviceUserToken = mPreferenceHelper.getStringPreference("key_device_user_token");
+        String clientId = "IperBimbo Android";
 
-        subscribeUntilEvent(FragmentEvent.DETACH, mApiInterface.accessSession(deviceToken, userToken, token)
+        subscribeUntilEvent(FragmentEvent.DETACH, mApiInterface.accessSession(deviceToken, deviceUserToken, clientId)
                                                                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<AccessSessionResponse>>()
                 {

@@ -289,8 +289,8 @@ public class FragmentPaybackCard extends BaseFragment implements  DialogInterfac
     private void onCreateCardClicked() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setNegativeButton("Annulla",null);
-        LayoutInflater paybackPrivacyDialog = getLayoutInflater();
-        View layoutPaybackPrivacy = paybackPrivacyDialog.inflate(R.layout.dialog_payback_privacy,null,false);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View layoutPaybackPrivacy = layoutInflater.inflate(R.layout.dialog_payback_privacy,null,false);
 
         Button buttonConfirmPrivacy = layoutPaybackPrivacy.findViewById(R.id.buttonConfirm);
         TextView textInformativeLink = layoutPaybackPrivacy.findViewById(R.id.textViewInformativa);

@@ -413,7 +413,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
         // A 200 reply shows a non-cancelable alert whose only button logs the user out through
         // BaseActivity. Any other code shows a generic error. A network failure shows either the
         // generic error or the no-connection message, depending on isConnected().
-        Disposable c = mApiInterface.deleteUser().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        Disposable disposable = mApiInterface.deleteUser().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             hideLoading();
             int code = response.code();
 
@@ -436,7 +436,7 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                 showDialog(getString(R.string.connessione_assente));
             }
         });
-        compositeDisposable.add(c);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -591,9 +591,9 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
                 dialogPuntiVendita.dismiss();
                 mPuntoVenditaSelezionato = puntoVendita;
                 mUserDetailResponse.setiDAffiliatoFromApp(mPuntoVenditaSelezionato.getId());
-                String stringa = mPuntoVenditaSelezionato.getName();
-                stringa = stringa != null ? stringa.replace("\\", "") : stringa;
-                textViewPuntoVendita.setText(stringa);
+                String name = mPuntoVenditaSelezionato.getName();
+                name = name != null ? name.replace("\\", "") : name;
+                textViewPuntoVendita.setText(name);
                 checkPrivacy();
             }
         }));
@@ -796,13 +796,13 @@ public class FragmentProfilo extends BaseFragment implements DateSelectedListene
     }
 
     private void updateDateText() {
-        int dataNascitaIndxe = numberPickerMese.getValue();
-        int annoIndexe = numberPickerAnno.getValue();
+        int meseIndex = numberPickerMese.getValue();
+        int annoIndex = numberPickerAnno.getValue();
 
-        String dataNascita = mesiValues[dataNascitaIndxe];
-        String anno = anni[annoIndexe];
+        String mese = mesiValues[meseIndex];
+        String anno = anni[annoIndex];
 
-        String actualDate = dataNascita + " " + anno;
+        String actualDate = mese + " " + anno;
         textViewDataGravidanza.setText(actualDate);
     }
 
