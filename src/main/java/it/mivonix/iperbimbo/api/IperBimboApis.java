@@ -59,7 +59,7 @@ public interface IperBimboApis {
      */
     @FormUrlEncoded
     @POST(ApiUrls.SESSION_REFRESH)
-    Call<ResponseBody> refreshSession(@Field("RefreshToken") String deviceUserToken,
+    Call<ResponseBody> refreshSession(@Field("RefreshToken") String refreshToken,
                                       @Field("ClientId") String clientId);
 
     //Generate session for device (client session)
@@ -88,12 +88,12 @@ public interface IperBimboApis {
 
     @FormUrlEncoded
     @POST(ApiUrls.LOGIN_WITH_FACEBOOK)
-    Observable<Response<AccessUserResponse>> loginFacebook(@Field("idFacebook") String userName,
-                                                           @Field("AccessTokenFacebook") String password);
+    Observable<Response<AccessUserResponse>> loginFacebook(@Field("idFacebook") String facebookId,
+                                                           @Field("AccessTokenFacebook") String facebookAccessToken);
 
     @FormUrlEncoded
     @POST(ApiUrls.RECOVER_PASSWORD)
-    Observable<Response<ResponseBody>> recoverPassword(@Field("Email") String userName);
+    Observable<Response<ResponseBody>> recoverPassword(@Field("Email") String email);
 
     @GET(ApiUrls.BLOG_CATEGORIES)
     Observable<Response<List<CategoriaVolantino>>> getBlogCategories();
