@@ -129,11 +129,11 @@ public class CreateCardActivity extends BaseActivity implements AdapterLogoNegoz
 
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 // The third listener argument is used as the colour. It repaints the card only
                 // while no logo is chosen, because a logo card always stays white.
                 if (mSelectedIcona.isPlaceHolder()) {
-                    cardView.setCardBackgroundColor(i2);
+                    cardView.setCardBackgroundColor(color);
                 }
             }
         });
