@@ -165,7 +165,7 @@ public class AddFidelityCardActivity extends BaseActivity implements DialogInter
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             View content = getLayoutInflater().inflate(R.layout.dialog_pick_confirmation_mode, null, false);
-                                            LinearLayout layoutTelefono = (LinearLayout) content.findViewById(R.id.layoutTelefono);
+                                            LinearLayout layoutTelefono = content.findViewById(R.id.layoutTelefono);
                                             TextView textViewTelefono = content.findViewById(R.id.textViewTelefono);
                                             layoutTelefono.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -178,7 +178,7 @@ public class AddFidelityCardActivity extends BaseActivity implements DialogInter
                                                 }
                                             });
 
-                                            LinearLayout layoutEmail = (LinearLayout) content.findViewById(R.id.layoutEmail);
+                                            LinearLayout layoutEmail = content.findViewById(R.id.layoutEmail);
                                             TextView textViewEmail = content.findViewById(R.id.textViewEmail);
                                             layoutEmail.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -316,7 +316,7 @@ public class AddFidelityCardActivity extends BaseActivity implements DialogInter
      */
     private void showPinDalog(final String cda) {
         View content = getLayoutInflater().inflate(R.layout.dialog_confirm_pin, null, false);
-        final EditText editTextPin = (EditText) content.findViewById(R.id.editTextPin);
+        final EditText editTextPin = content.findViewById(R.id.editTextPin);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(content);
         builder.setNegativeButton("Annulla", null);

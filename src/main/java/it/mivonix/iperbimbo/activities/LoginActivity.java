@@ -99,7 +99,7 @@ public class LoginActivity  extends BaseActivity {
         // email field is looked up inside this dialog layout, not on the login screen, even though
         // both use the same id.
         final View dialogLayout = getLayoutInflater().inflate(R.layout.recover_password_dialog, null, false);
-        final EditText emailField = (EditText) dialogLayout.findViewById(R.id.editTextEmail);
+        final EditText emailField = dialogLayout.findViewById(R.id.editTextEmail);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogLayout);
         builder.setTitle("Recupera password");
