@@ -152,11 +152,10 @@ public class ActivityInstantWinTermini extends BaseActivity {
                         // Only 200 moves forward; for example a 409 shows the already-played
                         // message, and any other code, such as 500, shows the generic error.
                         if (code == 200) {
-                            Concorso concorso = mConcorso;
                             Gson gson = new Gson();
                             // The contest is serialised again so the next screen can read it from
                             // the same key_concorso extra that this screen used.
-                            String json = gson.toJson(concorso, Concorso.class);
+                            String json = gson.toJson(mConcorso, Concorso.class);
                             Intent nextActivity = new Intent(ActivityInstantWinTermini.this,
                                     ActivityInstantWinScegliCitta.class);
                             nextActivity.putExtra("key_concorso", json);
@@ -166,8 +165,7 @@ public class ActivityInstantWinTermini extends BaseActivity {
                                     "partecipato a questo concorso oggi";
                             showDialog(message);
                         } else {
-                            String errorFromServer = getString(R.string.generic_error);
-                            showDialog(errorFromServer);
+                            showDialog(getString(R.string.generic_error));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -177,11 +175,9 @@ public class ActivityInstantWinTermini extends BaseActivity {
                         // A failed call is reported as a missing connection when isConnected
                         // returns false, otherwise as a generic error.
                         if (isConnected()) {
-                            String errorFromServer = getString(R.string.generic_error);
-                            showDialog(errorFromServer);
+                            showDialog(getString(R.string.generic_error));
                         } else {
-                            String progressMessage = getString(R.string.connessione_assente);
-                            showDialog(progressMessage);
+                            showDialog(getString(R.string.connessione_assente));
                         }
                     }
                 }));

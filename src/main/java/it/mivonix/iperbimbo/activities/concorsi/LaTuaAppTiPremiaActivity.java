@@ -209,8 +209,7 @@ public class LaTuaAppTiPremiaActivity extends BaseActivity {
                         } else {
                             // Any code other than 200, for example 400 or 500, gets the generic
                             // error and leaves the screen open, so the user can try again.
-                            String errorFromServer = getString(R.string.generic_error);
-                            showDialog(errorFromServer);
+                            showDialog(getString(R.string.generic_error));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -220,11 +219,9 @@ public class LaTuaAppTiPremiaActivity extends BaseActivity {
                         // A failure is shown as a missing connection when isConnected returns
                         // false, otherwise as the generic error.
                         if (isConnected()) {
-                            String errorFromServer = getString(R.string.generic_error);
-                            showDialog(errorFromServer);
+                            showDialog(getString(R.string.generic_error));
                         } else {
-                            String progressMessage = getString(R.string.connessione_assente);
-                            showDialog(progressMessage);
+                            showDialog(getString(R.string.connessione_assente));
                         }
                     }
                 }));
