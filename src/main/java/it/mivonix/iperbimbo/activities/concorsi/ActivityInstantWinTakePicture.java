@@ -120,7 +120,7 @@ public class ActivityInstantWinTakePicture extends BaseActivity {
         imageViewFoto.setOnTouchListener(new ImageMatrixTouchHandler(this));
         mConcorso = new Gson().fromJson(getIntent().getStringExtra("key_concorso"), Concorso.class);
         // Store id from the previous screen, or 0 if the extra is missing.
-        mPuntoVenditaId = getIntent().getIntExtra("key_id_filiale", 0);
+        mPuntoVenditaId = getIntent().getIntExtra(KEY_ID_FILIALE, 0);
         // Recreated while the camera app was in front: the photo goes to the file chosen before.
         if (savedInstanceState != null) mCurrentPhotoPath = savedInstanceState.getString("key_photo_path");
 
