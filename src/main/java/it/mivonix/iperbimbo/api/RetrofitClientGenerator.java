@@ -68,8 +68,8 @@ public class RetrofitClientGenerator {
                         preferenceHelper.setStringPreference("key_refresh_token", jsonObject.get("refresh_token").getAsString());
                         OneSignal.setExternalUserId(jsonObject.get("userName").getAsString(), new OneSignal.OSExternalUserIdUpdateCompletionHandler() {
                             @Override
-                            public void onSuccess(JSONObject jsonObject) {
-                                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: " + jsonObject);
+                            public void onSuccess(JSONObject results) {
+                                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: " + results);
                             }
 
                             @Override
